@@ -1,0 +1,7 @@
+package com.jalnera.paidan.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class memberIdentificationBean {
+}

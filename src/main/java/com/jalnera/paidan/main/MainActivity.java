@@ -1,0 +1,221 @@
+package com.jalnera.paidan.main;
+
+import a.a.k.AppCompatActivity;
+import a.g.e.ActivityCompat;
+import a.g.f.ContextCompat;
+import a.k.a.Fragment;
+import a.k.a.FragmentManager;
+import a.k.a.m;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.g.a.d.CustomTabEntity;
+import c.g.a.d.OnTabSelectListener;
+import c.k.a.h;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.jalnera.paidan.R;
+import com.jalnera.paidan.bean.TabEntity;
+import com.jalnera.paidan.home.HomeFragment;
+import com.jalnera.paidan.login.UnLoginActivity;
+import com.jalnera.paidan.message.MessageFragment;
+import com.jalnera.paidan.order.OrderFragment;
+import com.jalnera.paidan.personal.PersonalFragment;
+import com.tencent.bugly.beta.Beta;
+
+import app.error.ErrorCode;
+
+import f.a.a.EventBus;
+import f.a.a.Subscribe;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class MainActivity extends AppCompatActivity {
+
+    @BindView(R.id.commonTabLayout)
+    public CommonTabLayout commonTabLayout;
+    @BindView(R.id.viewPager)
+    public ViewPager viewPager;
+
+
+    public HomeFragment homeFragment;
+    public OrderFragment orderFragment;
+    public MessageFragment messageFragment;
+    public PersonalFragment personalFragment;
+    public long lastBackPressTime;
+    public ArrayList<Fragment> fragments = new ArrayList<>();
+    public String[] titles = {"首页", "订单", "消息", "我的"};
+
+    public int[] unselectedIcons = {R.drawable.ic_home_un, R.drawable.ic_order_un, R.drawable.ic_message_un, R.drawable.ic_personal_un};
+    public int[] selectedIcons = {R.drawable.ic_home, R.drawable.ic_order, R.drawable.ic_message, R.drawable.ic_personal};
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent != null) {
+
+            String flag = intent.getStringExtra("flag");
+            if (TextUtils.equals("timeout", flag)) {
+                commonTabLayout.setCurrentTab(0);
+                viewPager.setCurrentItem(0);
+                Intent i = new Intent(this, UnLoginActivity.class);
+                startActivity(i);
+            }
+
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        h.b(this).w();
+
+        EventBus.getDefault().register(this);
+        homeFragment = HomeFragment.newInstance();
+        orderFragment = OrderFragment.newInstance();
+        messageFragment = MessageFragment.newInstance();
+        personalFragment = PersonalFragment.newInstance();
+        fragments.add(homeFragment);
+        fragments.add(orderFragment);
+        fragments.add(messageFragment);
+        fragments.add(personalFragment);
+
+        for (int i = 0; i < titles.length; i++) {
+            tabEntities.add(new TabEntity(titles[i], selectedIcons[i], unselectedIcons[i]));
+        }
+
+        initTabs();
+        Beta.checkUpgrade(false, false);
+    }
+
+    public final void initTabs() {
+
+        commonTabLayout.setTabData(tabEntities);
+        commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                viewPager.setCurrentItem(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+
+            }
+        });
+
+        // Keeps the bottom tabs in sync with the swiped page
+        viewPager.a(new ViewPager.j() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                commonTabLayout.setCurrentTab(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+
+        viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ErrorCode eventBus) {
+
+        switch (eventBus.getCode()) {
+            case 1002:
+                finish();
+                break;
+            case 1001:
+                requestLocationPermission();
+                if (personalFragment != null) {
+                    personalFragment.getStepValue();
+                }
+                if (orderFragment != null) {
+                    orderFragment.refreshCurrentFragment();
+                }
+                break;
+            case 100101:
+                if (orderFragment != null) {
+                    orderFragment.refreshCurrentFragment();
+                }
+                break;
+            case 100102:
+                if (personalFragment != null) {
+                    personalFragment.getStepValue();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+
+
+    @Override
+    public void onBackPressed() {
+        if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
+            super.onBackPressed();
+        } else {
+            c.u.a.e.a_2.a(this,"再点击一次返回退出程序");
+            lastBackPressTime = System.currentTimeMillis();
+        }
+    }
+
+    public class MainPagerAdapter extends m {
+
+        public MainPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles[position];
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+    }
+
+    public void requestLocationPermission() {
+        int hasLocationPermission = ContextCompat.checkSelfPermission(MainActivity.this,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (hasLocationPermission != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(MainActivity.this,
+                    new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                    1);
+        }
+    }
+}

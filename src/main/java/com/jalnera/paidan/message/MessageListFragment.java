@@ -1,0 +1,144 @@
+package com.jalnera.paidan.message;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.message.MessageAdapter;
+import app.base.BaseFragment;
+import app.http.DialogJsonCallback;
+import app.util.HttpHelper;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.jalnera.paidan.R;
+import com.jalnera.paidan.bean.MessageInfo;
+import com.jalnera.paidan.bean.ResultInfo;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+/**
+ * 消息
+ */
+public class MessageListFragment extends BaseFragment {
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+
+    /**
+     * The message category (1, 2 or 3 from MessageFragment), sent as the category parameter.
+     */
+    public int type;
+    public Unbinder unbinder;
+
+    public MessageAdapter adapter;
+    public int page = 1;
+
+    /**
+     * The type goes into the fragment arguments so that initView() can read it back when the
+     * fragment is recreated.
+     */
+    public static MessageListFragment newInstance(int type) {
+        MessageListFragment fragment = new MessageListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.recyclerview;
+    }
+
+    @Override
+    public void initView(View view) {
+        // getArguments() holds "type" only when the fragment was built through newInstance().
+        type = getArguments().getInt("type");
+        // 设置布局管理器
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // 固定的大小
+        recyclerView.setHasFixedSize(true);
+        adapter = new MessageAdapter(R.layout.item_message_list, null);
+        adapter.u();
+        // The page is raised before loading, so the first load-more asks for page 2.
+        adapter.a(() -> {
+            page++;
+            loadData();
+        }, recyclerView);
+        adapter.a((c.e.a.c.a.a_2.g) (quickAdapter, view1, position) -> {
+            Intent it = new Intent(getActivity(), MessageDetails.class);
+            // Passes the message id under "id", which MessageDetails reads as a String extra.
+            it.putExtra("id", adapter.j(position).getId());
+            startActivity(it);
+        });
+        recyclerView.setAdapter(adapter);
+        refreshLayout.a(new c.q.a.b.b.a_2(getActivity()));
+        // A refresh always restarts from page 1 through reload().
+        refreshLayout.a(refreshlayout -> {
+            refreshlayout.a(1000);
+            reload();
+        });
+        reload();
+    }
+
+    public void reload() {
+        page = 1;
+        loadData();
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, v);
+        return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    public final void loadData() {
+        HttpHelper.execute(c.n.a.a_2.a("http://server.example/pushMessage/listPage")
+                .a("category", type)
+                .a("page", page)
+                .a("limit", 10), new DialogJsonCallback<ResultInfo<List<MessageInfo>>>(null) {
+            @Override
+            public void b(c.n.a.j.d_2<ResultInfo<List<MessageInfo>>> response) {
+                if (response.a().getSuccess()) {
+                    // A successful response with null data leaves the list unchanged.
+                    if (response.a().getData() != null) {
+                        if (page == 1) {
+                            adapter.a(response.a().getData());
+                        } else {
+                            adapter.a(response.a().getData());
+                        }
+                        // 设置没有数据可以显示的状态
+                        if (adapter.a() == 0) {
+                            adapter.b(LayoutInflater.from(MessageListFragment.this.getActivity()).inflate(R.layout.view_nodata, null));
+                        }
+                        // 设置是否加载更多，无更多数据后取消自动加载
+                        if (adapter.d().size() >= response.a().getCount()) {
+                            adapter.s();
+                        } else {
+                            adapter.r();
+                        }
+                    }
+                } else {
+                    c.u.a.e.a_2.a(MessageListFragment.this.getActivity(), response.a().getMessage());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,195 @@
+package com.jalnera.paidan.order;
+
+import a.k.a.i;
+import a.k.a.o;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.app.core.base.BaseFragment;
+import app.http.ResultCallback;
+import com.app.core.util.HttpHelper;
+import c.n.a.j.d_2;
+
+import com.jalnera.paidan.R;
+import com.jalnera.paidan.bean.OrderNumInfo;
+import com.jalnera.paidan.bean.ResultInfo;
+import com.jalnera.paidan.view.NavigationSubTitle;
+
+/**
+ * Four status tabs for taken orders. Each is backed by an OrderListFragment with orderType 1001,
+ * created on its first selection and kept in R.id.tb.
+ */
+public class ReceiveOrderFragment extends BaseFragment implements NavigationSubTitle.OnItemSelectedListener, OrderListFragment.RefreshCallback {
+  @BindView(R.id.navigationSubTitle)
+  public NavigationSubTitle navigationSubTitle;
+  @BindView(R.id.tb)
+  public FrameLayout tb;
+
+  public Unbinder unbinder;
+
+  public OrderListFragment notStartedFragment;
+  public OrderListFragment startedFragment;
+  public OrderListFragment acceptanceFragment;
+  public OrderListFragment finishedFragment;
+
+  public int currentPosition = 0;
+
+  public static ReceiveOrderFragment newInstance() {
+    ReceiveOrderFragment fragment = new ReceiveOrderFragment();
+    return fragment;
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_receive_order;
+  }
+
+  @Override
+  public void initViews(View rootView) {
+    // The title order must match onItemSelected, where positions 0 to 3 use statuses 2, 3, 4 and
+    // 5. setSubText receives the counts in this same order.
+    String[] titles = {"待施工", "施工中", "待验收", "已完工"};
+    navigationSubTitle.setTitles(titles);
+    navigationSubTitle.setListener(this);
+    navigationSubTitle.setCurrentItem(currentPosition);
+  }
+
+  public final void hideFragments(o trans) {
+    if (notStartedFragment != null) {
+      trans.c(notStartedFragment);
+    }
+
+    if (startedFragment != null) {
+      trans.c(startedFragment);
+    }
+
+    if (acceptanceFragment != null) {
+      trans.c(acceptanceFragment);
+    }
+
+    if (finishedFragment != null) {
+      trans.c(finishedFragment);
+    }
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = super.onCreateView(inflater, container, savedInstanceState);
+    unbinder = ButterKnife.bind(this, view);
+    return view;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    unbinder.unbind();
+  }
+
+  @Override
+  public void onItemSelected(int position) {
+    currentPosition = position;
+    i fragmentManager = getChildFragmentManager();
+    o trans = fragmentManager.a();
+
+    switch (position) {
+      case 0:
+        if (notStartedFragment == null) {
+          notStartedFragment = OrderListFragment.newInstance(1001, 2);
+          // The callback is set before the transaction, so the list's first refresh already
+          // reports back and reloads the counts.
+          notStartedFragment.setCallBack(this);
+          trans.a(R.id.tb, notStartedFragment);
+        }
+        hideFragments(trans);
+        trans.e(notStartedFragment);
+        break;
+
+      case 1:
+        if (startedFragment == null) {
+          startedFragment = OrderListFragment.newInstance(1001, 3);
+          startedFragment.setCallBack(this);
+          trans.a(R.id.tb, startedFragment);
+        }
+        hideFragments(trans);
+        trans.e(startedFragment);
+        break;
+
+      case 2:
+        if (acceptanceFragment == null) {
+          acceptanceFragment = OrderListFragment.newInstance(1001, 4);
+          acceptanceFragment.setCallBack(this);
+          trans.a(R.id.tb, acceptanceFragment);
+        }
+        hideFragments(trans);
+        trans.e(acceptanceFragment);
+        break;
+
+      case 3:
+        if (finishedFragment == null) {
+          finishedFragment = OrderListFragment.newInstance(1001, 5);
+          finishedFragment.setCallBack(this);
+          trans.a(R.id.tb, finishedFragment);
+        }
+        hideFragments(trans);
+        trans.e(finishedFragment);
+        break;
+    }
+    trans.a();
+  }
+
+  public void loadOrderCounts() {
+    HttpHelper.execute(
+        c.n.a.a_2.a("http://api.example/memberOrdersTake/countForOrdersStatus"),
+        new ResultCallback<ResultInfo<OrderNumInfo>>() {
+          @Override
+          public void b(d_2<ResultInfo<OrderNumInfo>> response) {
+            // A null response body or null data leaves the shown counts as they were.
+            if (response.a() != null && response.a().getData() != null) {
+              OrderNumInfo numInfo = response.a().getData();
+              navigationSubTitle.setSubText(
+                  numInfo.getConstructionNotStarted(),
+                  numInfo.getConstructionStarted(),
+                  numInfo.getConstructionAcceptance(),
+                  numInfo.getFinish());
+            }
+          }
+        });
+  }
+
+  /**
+   * Expects the list for currentPosition to exist. Lists are created only in onItemSelected, and a
+   * missing one throws NullPointerException here.
+   */
+  public void refreshCurrentFragment() {
+    switch (currentPosition) {
+      case 0:
+        notStartedFragment.refresh();
+        break;
+
+      case 1:
+        startedFragment.refresh();
+        break;
+
+      case 2:
+        acceptanceFragment.refresh();
+        break;
+
+      case 3:
+        finishedFragment.refresh();
+        break;
+    }
+  }
+
+  @Override
+  public void onDataChanged(int identity, int orderStatus, int orderId, Object object) {
+    loadOrderCounts();
+  }
+}

@@ -1,0 +1,195 @@
+package com.jalnera.paidan.order;
+
+import a.k.a.o;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import c.n.a.j.d_2;
+
+import com.jalnera.paidan.R;
+import com.jalnera.paidan.base.BaseFragment;
+import com.jalnera.paidan.bean.OrderNumInfo;
+import com.jalnera.paidan.bean.ResultInfo;
+import app.http.ResultCallback;
+import com.jalnera.paidan.utils.HttpHelper;
+import com.jalnera.paidan.view.NavigationSubTitle;
+
+/**
+ * Shows five OrderListFragment tabs in R.id.tb. Each is built on its first selection and then
+ * kept. As their RefreshCallback, it reloads the per-status counts.
+ */
+public class ReleaseOrderFragment extends BaseFragment implements NavigationSubTitle.OnItemSelectedListener, OrderListFragment.RefreshCallback {
+
+    @BindView(R.id.navigationSubTitle)
+    public NavigationSubTitle navigationSubTitle;
+    @BindView(R.id.tb)
+    public FrameLayout tb;
+
+    public Unbinder unbinder;
+    public int currentPosition = 0;
+
+    public OrderListFragment receiveFragment;
+    public OrderListFragment constructionNotStartedFragment;
+    public OrderListFragment constructionStartedFragment;
+    public OrderListFragment acceptanceFragment;
+    public OrderListFragment finishFragment;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_release_order;
+    }
+
+    @Override
+    public void initView(View parentView) {
+        // The order here must match the switch cases in onItemSelected, the second newInstance
+        // argument (1 to 5) and the setSubText argument order.
+        String[] titles = {"待接单", "待施工", "施工中", "待验收", "已完工"};
+        navigationSubTitle.setTitles(titles);
+        navigationSubTitle.setListener(this);
+        navigationSubTitle.setCurrentItem(0);
+    }
+
+    /**
+     * A null field is a tab not yet selected, so there is nothing to pass to ft.
+     */
+    public final void hideAllFragments(o ft) {
+        if (receiveFragment != null) ft.c(receiveFragment);
+        if (constructionNotStartedFragment != null) ft.c(constructionNotStartedFragment);
+        if (constructionStartedFragment != null) ft.c(constructionStartedFragment);
+        if (acceptanceFragment != null) ft.c(acceptanceFragment);
+        if (finishFragment != null) ft.c(finishFragment);
+    }
+
+    public static ReleaseOrderFragment newInstance() {
+        ReleaseOrderFragment receiveOrderFragment = new ReleaseOrderFragment();
+        return receiveOrderFragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // The Unbinder kept here is the one onDestroyView releases.
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding throws if it has already run, so this must stay the only call per view.
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        // Stored before the switch, so a position outside 0–4 is recorded even though no fragment
+        // is created for it.
+        currentPosition = position;
+        o ft = getChildFragmentManager().a();
+        switch (position) {
+            case 0://待接单
+                // Created only on first selection and reused after. setCallBack(this) sends the
+                // child's onDataChanged to this fragment.
+                if (receiveFragment == null) {
+                    receiveFragment = OrderListFragment.newInstance(1002, 1);
+                    receiveFragment.setCallBack(this);
+                    ft.a(R.id.tb, receiveFragment);
+                }
+                // Runs after the add, so a newly created tab is handled in the same ft as the
+                // existing ones.
+                hideAllFragments(ft);
+                ft.e(receiveFragment);
+                break;
+            case 1://"待施工"
+                if (constructionNotStartedFragment == null) {
+                    constructionNotStartedFragment = OrderListFragment.newInstance(1002, 2);
+                    constructionNotStartedFragment.setCallBack(this);
+                    ft.a(R.id.tb, constructionNotStartedFragment);
+                }
+                hideAllFragments(ft);
+                ft.e(constructionNotStartedFragment);
+                break;
+            case 2://"施工中"
+                if (constructionStartedFragment == null) {
+                    constructionStartedFragment = OrderListFragment.newInstance(1002, 3);
+                    constructionStartedFragment.setCallBack(this);
+                    ft.a(R.id.tb, constructionStartedFragment);
+                }
+                hideAllFragments(ft);
+                ft.e(constructionStartedFragment);
+                break;
+            case 3://"待验收"
+                if (acceptanceFragment == null) {
+                    acceptanceFragment = OrderListFragment.newInstance(1002, 4);
+                    acceptanceFragment.setCallBack(this);
+                    ft.a(R.id.tb, acceptanceFragment);
+                }
+                hideAllFragments(ft);
+                ft.e(acceptanceFragment);
+                break;
+            case 4://"已完工"
+                if (finishFragment == null) {
+                    finishFragment = OrderListFragment.newInstance(1002, 5);
+                    finishFragment.setCallBack(this);
+                    ft.a(R.id.tb, finishFragment);
+                }
+                hideAllFragments(ft);
+                ft.e(finishFragment);
+                break;
+        }
+        ft.a();
+    }
+
+    public void loadOrderCounts() {
+        HttpHelper.execute(c.n.a.a_2.a("http://api.example/orders/countForStatus")
+                , new ResultCallback<ResultInfo<OrderNumInfo>>() {
+                    @Override
+                    public void b(d_2<ResultInfo<OrderNumInfo>> response) {
+                        // A missing body or data leaves the counts already shown.
+                        if (response.a() != null && response.a().getData() != null) {
+                            OrderNumInfo numInfo = response.a().getData();
+                            navigationSubTitle.setSubText(numInfo.getWait(), numInfo.getConstructionNotStarted()
+                                    , numInfo.getConstructionStarted(), numInfo.getConstructionAcceptance(),
+                                    numInfo.getFinish());
+                        }
+                    }
+                });
+    }
+
+    public void refreshCurrentFragment() {
+        // Needs the tab at currentPosition to have been selected at least once. Its field stays
+        // null until then.
+        switch (currentPosition) {
+            case 0:
+                receiveFragment.refresh();
+                break;
+            case 1:
+                constructionNotStartedFragment.refresh();
+                break;
+            case 2:
+                constructionStartedFragment.refresh();
+                break;
+            case 3:
+                acceptanceFragment.refresh();
+                break;
+            case 4:
+                finishFragment.refresh();
+                break;
+        }
+    }
+
+
+    @Override
+    public void onDataChanged(int type, int statu, int order, Object obj) {
+        // The arguments are ignored. Any change reloads all five counts.
+        loadOrderCounts();
+    }
+}

@@ -1,0 +1,504 @@
+package com.jalnera.paidan.release;
+
+import a.a.k.d_2;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.common.ConstructionHeightAdapter;
+import app.http.DialogJsonCallback;
+import app.ordertype.HeightDialog;
+import app.ordertype.OrderTypeDialog;
+import app.util.Base64Utils;
+import app.util.HttpHelper;
+import app.util.PreferenceHelper;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.k.a.h;
+
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.jalnera.paidan.R;
+import com.jalnera.paidan.bean.ConstructionHeightBean;
+import com.jalnera.paidan.bean.ContactInfo;
+import com.jalnera.paidan.bean.ExpressInfo;
+import com.jalnera.paidan.bean.ImgBean;
+import com.jalnera.paidan.bean.OrderTypeItemBean;
+import com.jalnera.paidan.bean.ResultInfo;
+import com.jalnera.paidan.bean.UserBean;
+import com.jalnera.paidan.map.AddressSelectActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+//创建订单
+public class ReleaseOrderActivity extends d_2 {
+    @BindView(R.id.tv_bar_right)
+    public TextView tvBarRight;
+    @BindView(R.id.rl_bar_right)
+    public LinearLayout rlBarRight;
+    @BindView(R.id.tv_bar_title)
+    public TextView tvBarTitle;
+    @BindView(R.id.rl_bar_left)
+    public FrameLayout rlBarLeft;
+    @BindView(R.id.iv_bar_left)
+    public ImageView ivBarLeft;
+    @BindView(R.id.iv_bar_right)
+    public ImageView ivBarRight;
+
+    @BindView(R.id.btn_phone)
+    public Button btnPhone;
+
+    @BindView(R.id.rl_order_type)
+    public RelativeLayout rlOrderType;
+
+    @BindView(R.id.rl_brand_name)
+    public RelativeLayout rlBrandName;
+
+    @BindView(R.id.rl_service_time)
+    public RelativeLayout rlServiceTime;
+
+    @BindView(R.id.rl_service_time_latest)
+    public RelativeLayout rlServiceTimeLatest;
+
+    @BindView(R.id.rl_task_height)
+    public RelativeLayout rlTaskHeight;
+
+    @BindView(R.id.rl_service_address)
+    public RelativeLayout rlServiceAddress;
+
+    @BindView(R.id.rl_service_scene)
+    public RelativeLayout rlServiceScene;
+
+    @BindView(R.id.rl_responsible)
+    public RelativeLayout rlResponsible;
+
+    @BindView(R.id.rl_logistics)
+    public RelativeLayout rlLogistics;
+
+    @BindView(R.id.tv_order_type)
+    public TextView tvOrderType;
+
+    @BindView(R.id.tv_brand_name)
+    public TextView tvBrandName;
+
+    @BindView(R.id.tv_service_time)
+    public TextView tvServiceTime;
+
+    @BindView(R.id.tv_service_time_latest)
+    public TextView tvServiceTimeLatest;
+
+    @BindView(R.id.tv_task_height)
+    public TextView tvTaskHeight;
+
+    @BindView(R.id.tv_service_address)
+    public TextView tvServiceAddress;
+
+    @BindView(R.id.tv_service_scene)
+    public TextView tvServiceScene;
+
+    @BindView(R.id.tv_responsible)
+    public TextView tvResponsible;
+
+    @BindView(R.id.tv_logistics)
+    public TextView tvLogistics;
+
+    @BindView(R.id.et_note)
+    public EditText etNote;
+
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+
+    public OrderTypeItemBean orderType;                                 //订单类别
+    public String brandName;                                            //施工品牌
+    public String serviceStartTime;                                     //服务开始时间
+    public String serviceLatestTime;                                    //服务最晚完工时间
+    public RegeocodeAddress serviceAddress;                             //服务地点
+    public String serviceTownship;                                      //详细地址
+    public double serviceLatitude;                                      //服务地点的纬度
+    public double serviceLongitude;                                     //服务地点的经度
+
+
+    public ArrayList<ImgBean> sceneImages = new ArrayList<>();          //施工前照片多张
+    public ArrayList<ExpressInfo> expressInfos = new ArrayList<>();     //订单物流
+    public ConstructionHeightBean constructionHeight;                   //施工高度
+    public List<ConstructionHeightBean> requirements = new ArrayList<>();    //施工要求详情列表
+    public List<ContactInfo> contactInfos = null;
+    public ConstructionHeightAdapter requirementAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_release_order);
+        ButterKnife.bind(this);
+        h.b(this).w();
+        tvBarTitle.setText("创建订单");
+        findViewById(R.id.layout_title).setBackgroundColor(Color.parseColor("#ffa012"));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView.setHasFixedSize(true);
+        requirementAdapter = new ConstructionHeightAdapter(R.layout.item_requirements, requirements);
+        requirementAdapter.a((adapter, view, position) ->
+        {
+            ConstructionHeightBean bean = requirements.get(position);
+            bean.setSelect(!bean.isSelect());
+            requirementAdapter.c();
+        });
+        recyclerView.setAdapter(requirementAdapter);
+        loadRequirements();
+    }
+
+    @OnClick({R.id.rl_bar_left, R.id.btn_phone, R.id.rl_order_type, R.id.rl_brand_name, R.id.rl_service_time, R.id.rl_service_time_latest,
+            R.id.rl_service_address, R.id.rl_responsible, R.id.rl_task_height, R.id.rl_service_scene, R.id.rl_logistics})
+    public void onViewClicked(View view)
+    {
+        switch(view.getId())
+        {
+            case R.id.btn_phone:
+                submitOrder();
+                break;
+
+            case R.id.rl_bar_left:
+                finish();
+                break;
+
+            case R.id.rl_order_type:                                                //订单类别选择
+                OrderTypeDialog typeDialog = new OrderTypeDialog(this);
+                typeDialog.setOnSelectListener(info ->
+                {
+                    orderType = info;
+                    tvOrderType.setText(orderType.getItemName());
+                });
+                typeDialog.show();
+                break;
+
+            case R.id.rl_brand_name:                                                //施工品牌选择
+                startActivityForResult(new Intent(this, BrandSelectActivity.class), 4);
+                break;
+
+            case R.id.rl_service_time:                                              //服务开始时间
+                Intent startTntent = new Intent(this, ServiceTimeSelectActivity.class);
+                startTntent.putExtra("title", "服务开始时间选择");
+                startActivityForResult(startTntent, 1);
+                break;
+
+            case R.id.rl_service_time_latest:                                       //服务结束时间
+                Intent endTntent = new Intent(this, ServiceTimeSelectActivity.class);
+                endTntent.putExtra("title", "服务结束时间选择");
+                startActivityForResult(endTntent, 2);
+                break;
+
+            case R.id.rl_task_height:                                               //施工高度
+                HeightDialog heightDialog = new HeightDialog(this);
+                heightDialog.setOnSelectListener(info ->
+                {
+                    constructionHeight = info;
+                    tvTaskHeight.setText(constructionHeight.getName());
+                });
+                heightDialog.show();
+                break;
+
+            case R.id.rl_service_address:                                           //服务地点
+                Intent addressTntent = new Intent(this, AddressSelectActivity.class);
+                startActivityForResult(addressTntent, 5);
+                break;
+
+            case R.id.rl_service_scene:                                             //施工前照片
+                Intent scenceIntent = new Intent(this, SelectWorkPictureActivity.class);
+                scenceIntent.putExtra("imgs", sceneImages);
+                startActivityForResult(scenceIntent, 6);
+                break;
+
+            case R.id.rl_responsible:                                               //订单负责人选择
+                selectResponsible();
+                break;
+
+            case R.id.rl_logistics:                                                 //物流信息
+                Intent logisticsIntent = new Intent(this, SelectExpressActivity.class);
+                logisticsIntent.putExtra("ExpressInfo", expressInfos);
+                startActivityForResult(logisticsIntent, 7);
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(resultCode == RESULT_OK)
+        {
+            switch(requestCode)
+            {
+                case 1:                                                 //服务开始时间
+                    serviceStartTime = data.getStringExtra("time");
+                    tvServiceTime.setText(serviceStartTime);
+                    break;
+
+                case 2:                                                 //服务结束时间
+                    serviceLatestTime = data.getStringExtra("time");
+                    tvServiceTimeLatest.setText(serviceLatestTime);
+                    break;
+
+                case 3:                                                 //订单负责人选择
+                    contactInfos = (List<ContactInfo>) data.getSerializableExtra("contactInfos");
+                    for(ContactInfo contactInfo : contactInfos)
+                        if(contactInfo.isSelect())
+                        {
+                            tvResponsible.setText("已选择");
+                            return;
+                        }
+                    tvResponsible.setText("未选择");
+                    break;
+
+                case 4:                                                 //施工品牌选择
+                    brandName = data.getStringExtra("brandName");
+                    tvBrandName.setText(brandName);
+                    break;
+
+                case 5:                                                 //服务地点
+                    serviceAddress = data.getParcelableExtra("address");
+                    serviceTownship = data.getStringExtra("townShip");
+                    serviceLatitude = data.getDoubleExtra("latitude", 0);
+                    serviceLongitude = data.getDoubleExtra("longitude", 0);
+                    tvServiceAddress.setText(serviceTownship);
+                    break;
+
+                case 6:                                                 //施工前照片
+                    sceneImages = (ArrayList<ImgBean>) data.getSerializableExtra("imgs");
+                    if(sceneImages.size() > 0)
+                        tvServiceScene.setText("已选择");
+                    else
+                        tvServiceScene.setText("未选择");
+                    uploadSceneImages();
+                    break;
+
+                case 7:                                                 //订单物流
+                    expressInfos = (ArrayList<ExpressInfo>) data.getSerializableExtra("ExpressInfo");
+                    if(expressInfos.size() > 0)
+                        tvLogistics.setText("已选择");
+                    else
+                        tvLogistics.setText("未选择");
+                    break;
+            }
+        }
+    }
+
+    //加载施工要求Requirements
+    public final void loadRequirements()
+    {
+        c.n.a.k.a_2 request = c.n.a.a_2.a("http://api.example/sysDictData/listForOrdersRequirement");
+        HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<List<ConstructionHeightBean>>>(this)
+        {
+            @Override
+            public void b(c.n.a.j.d_2<ResultInfo<List<ConstructionHeightBean>>> response)
+            {
+                if(response.a().getSuccess())
+                    if(response.a().getData().size() > 0)
+                    {
+                        requirements.addAll(response.a().getData());
+                        requirementAdapter.a(requirements);
+                    }
+            }
+        });
+    }
+
+    //提交订单
+    public final void submitOrder()
+    {
+        if(orderType == null)
+        {
+            c.u.a.e.a_2.a(this, "请选择订单类型");
+            return;
+        }
+        if(TextUtils.isEmpty(brandName))
+        {
+            c.u.a.e.a_2.a(this, "请选择施工品牌");
+            return;
+        }
+        if(TextUtils.isEmpty(serviceStartTime))
+        {
+            c.u.a.e.a_2.a(this, "请选择开始施工时间");
+            return;
+        }
+        if(TextUtils.isEmpty(serviceLatestTime))
+        {
+            c.u.a.e.a_2.a(this, "请选择最晚施工时间");
+            return;
+        }
+
+        if(constructionHeight == null)
+        {
+            c.u.a.e.a_2.a(this, "请选择施工高度");
+            return;
+        }
+        if(serviceAddress == null)
+        {
+            c.u.a.e.a_2.a(this, "请选择服务地点");
+            return;
+        }
+
+        if(sceneImages.size() == 0)
+        {
+            c.u.a.e.a_2.a(this, "请添加施工前图片");
+            return;
+        }
+        JsonArray ordersDirectorListJson = new JsonArray();                         //订单负责人列表
+        if(contactInfos != null)
+            for(ContactInfo contactInfo : contactInfos)
+                if(contactInfo.isSelect())
+                {
+                    JsonObject ordersDirectorJson = new JsonObject();
+                    ordersDirectorJson.addProperty("fullName", contactInfo.getFullName());
+                    ordersDirectorJson.addProperty("phone", contactInfo.getPhone());
+                    ordersDirectorListJson.add(ordersDirectorJson);
+                }
+        if(ordersDirectorListJson.size() == 0)
+        {
+            c.u.a.e.a_2.a(this, "请选择负责人");
+            return;
+        }
+        JsonArray ordersImageListJson = new JsonArray();                                    //订单照片
+        for(ImgBean imgBean : sceneImages)
+        {
+            if(imgBean.getImageId() > 0)
+            {
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("imageId", imgBean.getImageId());
+                jsonObject.addProperty("imageUrl", imgBean.getImageUrl());
+                ordersImageListJson.add(jsonObject);
+            }
+        }
+        JsonArray ordersLogisticsListJson = new JsonArray();                                //订单物流
+        for(ExpressInfo expressInfo : expressInfos)
+        {
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("logisticsId", expressInfo.getId());
+            jsonObject.addProperty("logisticsName", expressInfo.getName());
+            jsonObject.addProperty("logisticsNumber", expressInfo.getNumber());
+            ordersLogisticsListJson.add(jsonObject);
+        }
+        JsonArray ordersRequirementListJson = new JsonArray();                                //施工要求
+        for(ConstructionHeightBean bean : requirements)
+            if(bean.isSelect())
+            {
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("requirementId", bean.getId());
+                jsonObject.addProperty("requirementName", bean.getName());
+                ordersRequirementListJson.add(jsonObject);
+            }
+        c.n.a.k.a_2 request = c.n.a.a_2.a("http://api.example/orders/save")
+                                        .a("ordersTypeId", orderType.getId())
+                                        .a("ordersTypeName", orderType.getItemName())
+                                        .a("constructionBrand", brandName)
+                                        .a("constructionTime", serviceStartTime)
+                                        .a("constructionLatestTime", serviceLatestTime)
+                                        .a("constructionHeightId", constructionHeight.getId())
+                                        .a("constructionHeightName", constructionHeight.getName())
+                                        .a("provinceId", "")
+                                        .a("provinceName", serviceAddress.getProvince())
+                                        .a("cityId", serviceAddress.getCityCode())
+                                        .a("cityName", serviceAddress.getCity())
+                                        .a("districtId", serviceAddress.getAdCode())
+                                        .a("districtName", serviceAddress.getDistrict())
+                                        .a("latitude", serviceLatitude)
+                                        .a("longitude", serviceLongitude)
+                                        .a("addressDetail", serviceTownship)
+                                        .a("remarks", etNote.getText().toString())
+                                        .a("ordersDirectorListJson", ordersDirectorListJson.toString())
+                                        .a("ordersImageListJson", ordersImageListJson.toString())
+                                        .a("ordersLogisticsListJson", ordersLogisticsListJson.toString())
+                                        .a("ordersRequirementListJson", ordersRequirementListJson.toString());
+        HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this)
+        {
+            @Override
+            public void b(c.n.a.j.d_2<ResultInfo<String>> response)
+            {
+                if(response.a().getSuccess())
+                {
+                    c.u.a.e.a_2.a(ReleaseOrderActivity.this, response.a().getMessage());
+                    ReleaseOrderActivity.this.finish();
+                }
+                else
+                    c.u.a.e.a_2.a(ReleaseOrderActivity.this, response.a().getMessage());
+            }
+        });
+    }
+
+    //选择订单负责人
+    public final void selectResponsible()
+    {
+        Intent intent = new Intent(this, ResponsibleSelectActivity.class);
+        if(contactInfos == null)
+        {
+            UserBean userBean = PreferenceHelper.getInstance().getObject("user_info", UserBean.class);
+            c.n.a.k.a_2 request = c.n.a.a_2.a("http://api.example/memberContacts/list").a("memberId", userBean.getId());
+            HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<List<ContactInfo>>>(this)
+            {
+                @Override
+                public void b(c.n.a.j.d_2<ResultInfo<List<ContactInfo>>> response)
+                {
+                    if(response.a().getSuccess())
+                    {
+                        contactInfos = response.a().getData();
+                        intent.putExtra("contactInfos", (Serializable) contactInfos);
+                        startActivityForResult(intent, 3);
+                    }
+                }
+            });
+        }
+        else
+        {
+            intent.putExtra("contactInfos", (Serializable) contactInfos);
+            startActivityForResult(intent, 3);
+        }
+    }
+
+    //上传施工前照片
+    public final void uploadSceneImages()
+    {
+        ArrayList<ImgBean> imgBeanList = new ArrayList<>();
+        List<String> base64 = new ArrayList<>();
+        for(ImgBean bean : sceneImages)
+            if(bean.getImageId() > 0)
+                imgBeanList.add(bean);
+            else
+                base64.add(Base64Utils.imageToBase64(bean.getImageUrl()));
+        if(base64.size() == 0)
+            return;
+        c.n.a.k.a_2 request = c.n.a.a_2.a("http://api.example/image/imageListBase64Upload")
+                                    .a("imageBase64ListStr", new Gson().toJson(base64))
+                                    .a("imageType", 4);
+        HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<List<ImgBean>>>(this)
+        {
+            @Override
+            public void b(c.n.a.j.d_2<ResultInfo<List<ImgBean>>> response)
+            {
+                if(response.a().getSuccess())
+                {
+                    imgBeanList.addAll(response.a().getData());
+                    sceneImages = imgBeanList;
+                }
+                else
+                    c.u.a.e.a_2.a(ReleaseOrderActivity.this, response.a().getMessage());
+            }
+        });
+    }
+}

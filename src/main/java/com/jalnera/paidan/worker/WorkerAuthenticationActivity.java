@@ -1,0 +1,388 @@
+package com.jalnera.paidan.worker;
+
+import a.a.k.d_2;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.d.a.s.f_2;
+import c.k.a.h;
+import c.m.a.a.p;
+import c.m.a.a.q;
+import c.m.a.a.g0.b_2;
+import common.helper.base.util.HttpHelper;
+import common.helper.base.util.UserCache;
+import common.helper.base.util.Base64Utils;
+import app.http.DialogJsonCallback;
+import common.helper.base.dialog.AddressPickerDialog;
+import common.helper.base.drawable.ShapeDrawableBuilder;
+import common.ui.base.toast.ToastUtils;
+
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.jalnera.paidan.R;
+import com.jalnera.paidan.bean.AddressInfo;
+import com.jalnera.paidan.bean.CerInfo;
+import com.jalnera.paidan.bean.ImgBean;
+import com.jalnera.paidan.bean.IntoTypeInfo;
+import com.jalnera.paidan.bean.ResultInfo;
+import com.jalnera.paidan.bean.UserBean;
+import com.jalnera.paidan.map.AddressSelectActivity;
+import com.jalnera.paidan.release.BrandSelectActivity;
+import com.jalnera.paidan.view.FlowLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class WorkerAuthenticationActivity extends d_2 {
+
+    @BindView(R.id.iv_bar_left)
+    public ImageView ivBarLeft;
+    @BindView(R.id.rl_bar_left)
+    public FrameLayout rlBarLeft;
+    @BindView(R.id.tv_bar_title)
+    public TextView tvBarTitle;
+    @BindView(R.id.iv_bar_right)
+    public ImageView ivBarRight;
+    @BindView(R.id.tv_bar_right)
+    public TextView tvBarRight;
+    @BindView(R.id.rl_bar_right)
+    public LinearLayout rlBarRight;
+    @BindView(R.id.iv_idcard_front)
+    public ImageView ivIdcardFront;
+    @BindView(R.id.iv_idcard_reverse)
+    public ImageView ivIdcardReverse;
+    @BindView(R.id.tv_certificatee)
+    public TextView tvCertificatee;
+    @BindView(R.id.flow_certificatee)
+    public FlowLayout flowCertificatee;
+    @BindView(R.id.tv_into_type)
+    public TextView tvIntoType;
+    @BindView(R.id.tv_location)
+    public TextView tvLocation;
+    @BindView(R.id.tv_scope)
+    public TextView tvScope;
+    @BindView(R.id.flow_scope)
+    public FlowLayout flowScope;
+    @BindView(R.id.tv_brand)
+    public TextView tvBrand;
+    @BindView(R.id.flow_brand)
+    public FlowLayout flowBrand;
+    @BindView(R.id.et_name)
+    public EditText etName;
+    @BindView(R.id.et_phone)
+    public EditText etPhone;
+    @BindView(R.id.btn_submit)
+    public Button btnSubmit;
+
+    public f_2 requestOptions;
+    public RegeocodeAddress regeocode;
+    public String townShip;
+    public double latitude, longitude;
+
+    public IntoTypeInfo intoTypeInfo;
+    public ImgBean idCardFrontImg = new ImgBean();
+    public ImgBean idCardReverseImg = new ImgBean();
+    public List<CerInfo> certList = new ArrayList<>();
+    public List<AddressInfo> addressList = new ArrayList<>();
+    public List<String> brandList = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_worker_authentication);
+        ButterKnife.bind(this);
+        h.b(this).w();
+
+        tvBarTitle.setText("");
+
+        requestOptions = new f_2().b();
+
+        etPhone.setKeyListener(null);
+        String userInfo = UserCache.getInstance().getString("user_info");
+        if (!TextUtils.equals(userInfo, "")) {
+            UserBean userInfoObj = new Gson().fromJson(userInfo, UserBean.class);
+            etPhone.setText(userInfoObj.getUserName());
+        }
+    }
+
+    @OnClick({R.id.rl_bar_left, R.id.iv_idcard_front, R.id.iv_idcard_reverse, R.id.tv_into_type, R.id.tv_location, R.id.tv_scope, R.id.btn_submit, R.id.tv_certificatee, R.id.tv_brand})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.rl_bar_left:
+                finish();
+                break;
+            case R.id.tv_brand:
+                startActivityForResult(new Intent(this, BrandSelectActivity.class), 1);
+                break;
+            case R.id.tv_location:
+                startActivityForResult(new Intent(this, AddressSelectActivity.class), 2);
+                break;
+            case R.id.tv_into_type:
+                startActivityForResult(new Intent(this, IntoTypeActivity.class), 3);
+                break;
+            case R.id.tv_certificatee:
+                Intent intent = new Intent(this, CertificateTypeActivity.class);
+                intent.putExtra("", (Serializable) certList);
+                startActivityForResult(intent, 4);
+                break;
+            case R.id.iv_idcard_front: {
+                p pictureSelectionModel = q.a(this)
+                        .a(c.m.a.a.d0.a_2.c());
+                pictureSelectionModel.e(1);
+                pictureSelectionModel.b(true);
+                pictureSelectionModel.a(true);
+                pictureSelectionModel.d(100);
+                pictureSelectionModel.a(10001);
+                break;
+            }
+            case R.id.iv_idcard_reverse: {
+                p pictureSelectionModel = q.a(this)
+                        .a(c.m.a.a.d0.a_2.c());
+                pictureSelectionModel.e(1);
+                pictureSelectionModel.b(true);
+                pictureSelectionModel.a(true);
+                pictureSelectionModel.d(100);
+                pictureSelectionModel.a(10002);
+                break;
+            }
+            case R.id.btn_submit:
+                submit();
+                break;
+            case R.id.tv_scope: {
+                AddressPickerDialog aDialog = new AddressPickerDialog(this);
+                aDialog.setOnSelectListener((province, city, district) -> {
+
+                    for (AddressInfo addressInfo : addressList) {
+                        if (TextUtils.equals(addressInfo.getDistrict().getI(), district.getI())) {
+                            ToastUtils.show(this, "");
+                            return;
+                        }
+                    }
+
+                    AddressInfo addressInfo = new AddressInfo();
+                    addressInfo.setProvince(province);
+                    addressInfo.setCity(city);
+                    addressInfo.setDistrict(district);
+                    addressList.add(addressInfo);
+                    if (province.getI().equals(String.valueOf(110000)) || province.getI().equals(String.valueOf(120000)) || province.getI().equals(String.valueOf(310000)) || province.getI().equals(String.valueOf(500000))) {
+                        addFlowTag(addressList, flowScope, province.getN() + "-" + district.getN(), addressList.size() - 1);
+                    } else {
+                        addFlowTag(addressList, flowScope, city.getN() + "-" + district.getN(), addressList.size() - 1);
+                    }
+                    aDialog.dismiss();
+                });
+                aDialog.show();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case 1: {
+                    String brand = data.getStringExtra("brandName");
+                    for (String brandName : brandList) {
+                        if (TextUtils.equals(brandName, brand)) {
+                            ToastUtils.show(this, "");
+                            return;
+                        }
+                    }
+                    brandList.add(brand);
+                    addFlowTag(brandList, flowBrand, brand, brandList.size() - 1);
+                    break;
+                }
+                case 2: {
+                    regeocode = data.getParcelableExtra("address");
+                    townShip = data.getStringExtra("townShip");
+                    latitude = data.getDoubleExtra("latitude", 0.0D);
+                    longitude = data.getDoubleExtra("longitude", 0.0D);
+                    tvLocation.setText(townShip);
+                    break;
+                }
+                case 3: {
+                    intoTypeInfo = (IntoTypeInfo) data.getSerializableExtra("IntoType");
+                    tvIntoType.setText(intoTypeInfo.getBusinessName());
+                    break;
+                }
+                case 4: {
+                    certList = (List<CerInfo>) data.getSerializableExtra("");
+                    flowCertificatee.removeAllViews();
+                    for (int i = 0; i < certList.size(); i++) {
+                        addFlowTag(certList, flowCertificatee, certList.get(i).getCertName(), i);
+                    }
+                    break;
+                }
+                case 10001: {
+                    List<LocalMedia> selectList = (List<LocalMedia>) (List) q.a(data);
+                    if (selectList != null && selectList.size() > 0) {
+                        b_2 image = (b_2) selectList.get(0);
+                        c.d.a.c_2.a(this).a(image.b()).a(requestOptions).a(ivIdcardFront);
+                        uploadIdCardImage(image, idCardFrontImg);
+                    }
+                    break;
+                }
+                case 10002: {
+                    List<LocalMedia> selectList = (List<LocalMedia>) (List) q.a(data);
+                    if (selectList != null && selectList.size() > 0) {
+                        b_2 image = (b_2) selectList.get(0);
+                        c.d.a.c_2.a(this).a(image.b()).a(requestOptions).a(ivIdcardReverse);
+                        uploadIdCardImage(image, idCardReverseImg);
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * 上传身份证图片
+     */
+    public final void uploadIdCardImage(b_2 image, ImgBean imgBean) {
+
+        c.n.a.k.a_2 request = c.n.a.a_2.a("").a("imageBase64", Base64Utils.encodeImage(image.b()), new boolean[0])
+                .a("imageType", 2, new boolean[0]);
+        HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<ImgBean>>(this) {
+            @Override
+            public void b(c.n.a.j.d_2<ResultInfo<ImgBean>> response) {
+                if (response.a().getSuccess()) {
+                    if (imgBean != null) {
+                        imgBean.setImageId(response.a().getData().getImageId());
+                        imgBean.setImageUrl(response.a().getData().getImageUrl());
+                        imgBean.setImageUrlPre(response.a().getData().getImageUrlPre());
+                    }
+                } else {
+                    ToastUtils.show(WorkerAuthenticationActivity.this, response.a().getMessage());
+                }
+            }
+        });
+    }
+
+    public final void submit() {
+        String name = etName.getText().toString();
+        if (TextUtils.isEmpty(name)) {
+            ToastUtils.show(this, "");
+            return;
+        }
+        if (regeocode == null) {
+            ToastUtils.show(this, "");
+            return;
+        }
+        if (intoTypeInfo == null) {
+            intoTypeInfo = new IntoTypeInfo();
+        }
+        if (idCardFrontImg.getImageId() == 0) {
+            ToastUtils.show(this, "");
+            return;
+        }
+        if (idCardReverseImg.getImageId() == 0) {
+            ToastUtils.show(this, "");
+            return;
+        }
+
+        JsonObject identificationJson = new JsonObject();
+        identificationJson.addProperty("id_card_front", idCardFrontImg.getImageId());
+        identificationJson.addProperty("id_card_front_url", idCardFrontImg.getImageUrl());
+        identificationJson.addProperty("idCardBack", idCardReverseImg.getImageId());
+        identificationJson.addProperty("idCardBackUrl", idCardReverseImg.getImageUrl());
+        if (addressList.size() == 0) {
+            ToastUtils.show(this, "");
+            return;
+        }
+        JsonArray jsonArray = new JsonArray();
+        for (AddressInfo addressInfo : addressList) {
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("provinceId", addressInfo.getProvince().getI());
+            jsonObject.addProperty("provinceName", addressInfo.getProvince().getN());
+            jsonObject.addProperty("cityId", addressInfo.getCity().getI());
+            jsonObject.addProperty("cityName", addressInfo.getCity().getN());
+            jsonObject.addProperty("districtId", addressInfo.getDistrict().getI());
+            jsonObject.addProperty("districtName", addressInfo.getDistrict().getN());
+            jsonArray.add(jsonObject);
+        }
+        JsonArray jsonArray1 = new JsonArray();
+        for (CerInfo cerInfo : certList) {
+            if (cerInfo.getImageId() > 0) {
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("certId", cerInfo.getId());
+                jsonObject.addProperty("imageId", cerInfo.getImageId());
+                jsonObject.addProperty("imageUrl", cerInfo.getImageUrl());
+                jsonArray1.add(jsonObject);
+            }
+        }
+
+        if (brandList.size() == 0) {
+            ToastUtils.show(this, "");
+            return;
+        }
+
+        JsonArray jsonArray2 = new JsonArray();
+        for (String brandName : brandList) {
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("brandName", brandName);
+            jsonArray2.add(jsonObject);
+        }
+
+        c.n.a.k.a_2 request = c.n.a.a_2.a("").a("fullName", name, new boolean[0]).a("provinceId", "", new boolean[0])
+                .a("provinceName", regeocode.getProvince(), new boolean[0]).a("cityId", regeocode.getCityCode(), new boolean[0])
+                .a("cityName", regeocode.getCity(), new boolean[0]).a("districtId", regeocode.getAdCode(), new boolean[0])
+                .a("districtName", regeocode.getDistrict(), new boolean[0]).a("addressDetail", townShip, new boolean[0])
+                .a("latitude", latitude, new boolean[0]).a("longitude", longitude, new boolean[0])
+                .a("businessId", intoTypeInfo.getId(), new boolean[0]).a("identificationJson", identificationJson.toString(), new boolean[0])
+                .a("scopeListJson", jsonArray.toString(), new boolean[0]).a("certListJson", jsonArray1.toString(), new boolean[0])
+                .a("brandListJson", jsonArray2.toString(), new boolean[0]);
+        HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
+            @Override
+            public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
+                if (response.a().getSuccess()) {
+                    ToastUtils.show(WorkerAuthenticationActivity.this, response.a().getMessage());
+                    WorkerAuthenticationActivity.this.finish();
+                } else {
+                    ToastUtils.show(WorkerAuthenticationActivity.this, response.a().getMessage());
+                }
+            }
+        });
+
+    }
+
+    public final void addFlowTag(List list, FlowLayout flowLayout, String str, int i) {
+        TextView textView = new TextView(this, null);
+        textView.setText(str);
+        textView.setTextColor(Color.parseColor(""));
+        textView.setTextSize(18);
+        textView.setPadding(15, 8, 15, 8);
+        ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
+        shapeDrawableBuilder.setRadius(5);
+        shapeDrawableBuilder.setSolid();
+        shapeDrawableBuilder.setColor("");
+        textView.setBackground(shapeDrawableBuilder.build());
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
+                ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
+        params.setMargins(20, 15, 20, 15);
+        textView.setLayoutParams(params);
+        flowLayout.addView(textView);
+        flowLayout.requestLayout();
+    }
+
+}
