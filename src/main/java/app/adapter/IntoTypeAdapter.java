@@ -2,10 +2,10 @@ package app.adapter;
 
 import android.widget.ImageView;
 
-import c.d.a.c_2;
-import c.d.a.s.f_2;
-import c.e.a.c.a.a_2;
-import c.e.a.c.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.IntoTypeInfo;
@@ -15,26 +15,26 @@ import java.util.List;
 
 import app.http.ApiConfig;
 
-public class IntoTypeAdapter extends a_2<IntoTypeInfo, b_2> {
+public class IntoTypeAdapter extends BaseQuickAdapter<IntoTypeInfo, BaseViewHolder> {
 
-	public f_2 options = new f_2().b();
+	public RequestOptions options = new RequestOptions().centerCrop();
 
 	public IntoTypeAdapter(int layoutResId, List<IntoTypeInfo> data) {
 		super(layoutResId, data);
 	}
 
 	@Override
-	public void a(b_2 helper, IntoTypeInfo item) {
-		ImageView iv = helper.c(R.id.iv_img);
+	public void convert(BaseViewHolder helper, IntoTypeInfo item) {
+		ImageView iv = helper.getView(R.id.iv_img);
 		// The icon path is appended to ApiConfig.baseUrl unchanged; a null icon gives a URL ending
 		// in "null".
-		c_2.e(MyApplication.getAppContext())
-				.a(ApiConfig.baseUrl + item.getIcon())
-				.a(options)
-				.a(iv);
-		helper.a(R.id.tv_name, item.getBusinessName());
+		Glide.with(MyApplication.getAppContext())
+				.load(ApiConfig.baseUrl + item.getIcon())
+				.apply(options)
+				.into(iv);
+		helper.setText(R.id.tv_name, item.getBusinessName());
 		// Each call sets one of the two drawables, so the tick always follows isSelect() of this
 		// item.
-		helper.b(R.id.iv_select, item.isSelect() ? R.drawable.ic_tick : R.drawable.ic_tick_un);
+		helper.setBackgroundRes(R.id.iv_select, item.isSelect() ? R.drawable.ic_tick : R.drawable.ic_tick_un);
 	}
 }

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.d.a.c_2;
-import c.d.a.s.f_2;
-import c.e.a.c.a.a_2;
-import c.e.a.c.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.WorkerInfo;
@@ -23,37 +23,37 @@ import app.http.ApiConfig;
 import app.util.ShapeDrawableBuilder;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-public class WorkerAdapter extends a_2<WorkerInfo, b_2> {
+public class WorkerAdapter extends BaseQuickAdapter<WorkerInfo, BaseViewHolder> {
 
-	public f_2 options = new f_2().b(R.drawable.ic_worker)
-			.b();
+	public RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_worker)
+			.centerCrop();
 
 	public WorkerAdapter(int layoutResId, List<WorkerInfo> data) {
 		super(layoutResId, data);
 	}
 
 	@Override
-	public void a(b_2 helper, WorkerInfo item) {
-		ImageView iv_head = helper.c(R.id.iv_head);
-		c_2.e(MyApplication.getAppContext())
-				.a(ApiConfig.baseUrl + item.getAvatar())
-				.a(options)
-				.a(iv_head);
+	public void convert(BaseViewHolder helper, WorkerInfo item) {
+		ImageView iv_head = helper.getView(R.id.iv_head);
+		Glide.with(MyApplication.getAppContext())
+				.load(ApiConfig.baseUrl + item.getAvatar())
+				.apply(options)
+				.into(iv_head);
 
-		helper.a(R.id.tv_name, item.getFullName());
-		helper.a(R.id.tv_score, item.getAppraise() + "分");
-		helper.a(R.id.tv_num, "已接：" + item.getTakeNumber() + "单");
+		helper.setText(R.id.tv_name, item.getFullName());
+		helper.setText(R.id.tv_score, item.getAppraise() + "分");
+		helper.setText(R.id.tv_num, "已接：" + item.getTakeNumber() + "单");
 
-		helper.c(R.id.iv_vip, item.isVip());
+		helper.setGone(R.id.iv_vip, item.isVip());
 
-		MaterialRatingBar ratingBar = helper.c(R.id.rating_bar);
+		MaterialRatingBar ratingBar = helper.getView(R.id.rating_bar);
 		// setRating takes a float, so the appraise value is cast; the same value is shown as text
 		// above.
 		ratingBar.setRating((float) item.getAppraise());
 
-		FlowLayout flow_business = helper.c(R.id.flow_business);
-		FlowLayout flow_skills = helper.c(R.id.flow_skills);
-		FlowLayout flow_scope = helper.c(R.id.flow_scope);
+		FlowLayout flow_business = helper.getView(R.id.flow_business);
+		FlowLayout flow_skills = helper.getView(R.id.flow_skills);
+		FlowLayout flow_scope = helper.getView(R.id.flow_scope);
 		// addTag only appends, so without clearing first, repeated calls on the same layouts would
 		// stack one item's tags onto another's.
 		flow_business.removeAllViews();
@@ -83,7 +83,7 @@ public class WorkerAdapter extends a_2<WorkerInfo, b_2> {
 
 
 	public final void addTag(FlowLayout flowLayout, String tag, String color) {
-		TextView tv = new TextView(y, null);
+		TextView tv = new TextView(mContext, null);
 		tv.setText(tag);
 		// parseColor accepts forms like "#RRGGBB" or "#AARRGGBB" and throws
 		// IllegalArgumentException on a malformed string, so callers must pass one of those forms.

@@ -13,6 +13,9 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import app.util.SpUtils;
+import app.util.LoadingDialog;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.request.base.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -20,9 +23,9 @@ import okhttp3.ResponseBody;
  * Parsing and token handling match JsonCallback. A loading dialog is also shown before the request
  * and dismissed when it ends.
  */
-public abstract class DialogJsonCallback<T> extends c.n.a.d.a_2<T> {
+public abstract class DialogJsonCallback<T> extends AbsCallback<T> {
 
-    public c.u.a.c.a_2 dialog;
+    public LoadingDialog dialog;
 
     public DialogJsonCallback(Context activity) {
         initDialog(activity);
@@ -33,13 +36,13 @@ public abstract class DialogJsonCallback<T> extends c.n.a.d.a_2<T> {
     public final void initDialog(Context activity) {
         // With a null context no dialog is made, and every later dialog step is skipped.
         if (dialog == null && activity != null) {
-            dialog = new c.u.a.c.a_2(activity);
+            dialog = new LoadingDialog(activity);
         }
     }
 
     @Override
-    public void a(c.n.a.k.b.d_2<T, ? extends c.n.a.k.b.d_2> request) {
-        super.a(request);
+    public void onStart(Request<T, ? extends Request> request) {
+        super.onStart(request);
         // The isShowing() check means showing again while already shown does nothing.
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
@@ -47,7 +50,7 @@ public abstract class DialogJsonCallback<T> extends c.n.a.d.a_2<T> {
     }
 
     @Override
-    public T a(Response response) {
+    public T convertResponse(Response response) {
         // Status 203 is handled as an expired login, the same way as in JsonCallback.
         if (response.code() == 203) {
             ApiConfig.token = "";
@@ -90,10 +93,10 @@ public abstract class DialogJsonCallback<T> extends c.n.a.d.a_2<T> {
     }
 
     @Override
-    public void a(c.n.a.j.d_2<T> response) {
+    public void onError(com.lzy.okgo.model.Response<T> response) {
         // The same dismissal also runs in onFinish. Whichever runs first nulls the dialog, and the
         // other then skips it.
-        super.a(response);
+        super.onError(response);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;

@@ -12,6 +12,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import app.util.SpUtils;
+import com.lzy.okgo.callback.AbsCallback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -19,9 +20,9 @@ import okhttp3.ResponseBody;
  * The type argument T is read from the subclass's generic superclass. Subclasses, such as the
  * anonymous ones, must name a concrete type.
  */
-public abstract class JsonCallback<T> extends c.n.a.d.a_2<T> {
+public abstract class JsonCallback<T> extends AbsCallback<T> {
     @Override
-    public T a(Response response) {
+    public T convertResponse(Response response) {
         // Status 203 means the login has expired. The token is cleared in memory and in storage,
         // the main screen opens with flag "timeout", and the throw stops parsing.
         if (response.code() == 203) {

@@ -10,11 +10,17 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import app.http.JsonCallback;
 import app.util.HttpHelper;
-import c.e.a.c.a.a_2;
-import c.e.a.c.a.b_2;
+import app.util.RecycleViewDivider;
+import app.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.OrderTypeBean;
@@ -64,47 +70,47 @@ public class OrderTypeDialog extends Dialog implements View.OnClickListener {
         recyclerViewType.setLayoutManager(new LinearLayoutManager(context));
         recyclerViewType.setHasFixedSize(true);
         typeAdapter = new OrderTypeAdapter(R.layout.item_order_type, null);
-        typeAdapter.u();
-        typeAdapter.a((a_2.g) (adapter, view, position) -> {
+        typeAdapter.openLoadAnimation();
+        typeAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // Tapping a type requests that type's items by id. The item list is replaced when the
             // response arrives.
-            loadItems(typeAdapter.j(position).getId());
+            loadItems(typeAdapter.getItem(position).getId());
             // Flags are cleared before the tapped row is set. Reversing the order would clear the
             // tapped row too.
-            for (int i = 0; i < adapter.a(); i++) {
-                typeAdapter.j(i).setSelect(false);
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                typeAdapter.getItem(i).setSelect(false);
             }
-            typeAdapter.j(position).setSelect(true);
-            typeAdapter.c();
+            typeAdapter.getItem(position).setSelect(true);
+            typeAdapter.notifyDataSetChanged();
         });
         recyclerViewType.setAdapter(typeAdapter);
 
 
         RecyclerView recyclerViewItem = findViewById(R.id.recyclerView_item);
-        recyclerViewItem.a(new c.u.a.d.a_2(context, 0, 1, Color.parseColor("#ffffff")));
+        recyclerViewItem.addItemDecoration(new RecycleViewDivider(context, 0, 1, Color.parseColor("#ffffff")));
         recyclerViewItem.setLayoutManager(new LinearLayoutManager(context));
         recyclerViewItem.setHasFixedSize(true);
         itemAdapter = new OrderTypeItemAdapter(R.layout.item_order_type_item, null);
-        itemAdapter.u();
-        itemAdapter.a((a_2.g) (adapter, view, position) -> {
+        itemAdapter.openLoadAnimation();
+        itemAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // Only a tapped item becomes the selection that confirm passes to the listener.
-            selectedItem = itemAdapter.j(position);
-            for (int i = 0; i < adapter.a(); i++) {
-                itemAdapter.j(i).setSelect(false);
+            selectedItem = itemAdapter.getItem(position);
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                itemAdapter.getItem(i).setSelect(false);
             }
-            itemAdapter.j(position).setSelect(true);
-            itemAdapter.c();
+            itemAdapter.getItem(position).setSelect(true);
+            itemAdapter.notifyDataSetChanged();
         });
         recyclerViewItem.setAdapter(itemAdapter);
 
         // The type list is requested each time the dialog is created. On success with at least one
         // type, the first type's items are loaded, but no type row is flagged until one is tapped.
-        HttpHelper.request(c.n.a.a_2.a("https://api.example/ordersType/list"), new JsonCallback<ResultInfo<List<OrderTypeBean>>>() {
+        HttpHelper.execute(OkGo.post("https://api.example/ordersType/list"), new JsonCallback<ResultInfo<List<OrderTypeBean>>>() {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<OrderTypeBean>>> response) {
-                if(response.a().getSuccess() && response.a().getData().size() > 0) {
-                    typeAdapter.a(response.a().getData());
-                    loadItems(response.a().getData().get(0).getId());
+            public void onSuccess(Response<ResultInfo<List<OrderTypeBean>>> response) {
+                if(response.body().getSuccess() && response.body().getData().size() > 0) {
+                    typeAdapter.setNewData(response.body().getData());
+                    loadItems(response.body().getData().get(0).getId());
                 }
             }
         });
@@ -119,7 +125,7 @@ public class OrderTypeDialog extends Dialog implements View.OnClickListener {
             case R.id.tv_confirm:
                 // Confirm needs a selected item. With no listener set, the dialog stays open.
                 if(selectedItem == null) {
-                    c.u.a.e.a_2.a(context, "尚未选择订单类型");
+                    ToastUtils.show(context, "尚未选择订单类型");
                 } else {
                     if(listener != null) {
                         listener.onSelect(selectedItem);
@@ -134,12 +140,12 @@ public class OrderTypeDialog extends Dialog implements View.OnClickListener {
      * A failed response leaves the current item list as it was.
      */
     public final void loadItems(int orderTypeId) {
-        HttpHelper.request((c.n.a.k.a_2) c.n.a.a_2.a("https://api.example/orderTypeItem/list")
-                .a("orderTypeId", orderTypeId), new JsonCallback<ResultInfo<List<OrderTypeItemBean>>>() {
+        HttpHelper.execute((PostRequest) OkGo.post("https://api.example/orderTypeItem/list")
+                .params("orderTypeId", orderTypeId), new JsonCallback<ResultInfo<List<OrderTypeItemBean>>>() {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<OrderTypeItemBean>>> response) {
-                if(response.a().getSuccess()) {
-                    itemAdapter.a(response.a().getData());
+            public void onSuccess(Response<ResultInfo<List<OrderTypeItemBean>>> response) {
+                if(response.body().getSuccess()) {
+                    itemAdapter.setNewData(response.body().getData());
                 }
             }
         });
@@ -149,30 +155,30 @@ public class OrderTypeDialog extends Dialog implements View.OnClickListener {
         void onSelect(OrderTypeItemBean orderTypeItemBean);
     }
 
-    public static class OrderTypeAdapter extends a_2<OrderTypeBean, b_2> {
+    public static class OrderTypeAdapter extends BaseQuickAdapter<OrderTypeBean, BaseViewHolder> {
         public OrderTypeAdapter(int layoutResId, List<OrderTypeBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(b_2 helper, OrderTypeBean item) {
-            helper.a(R.id.tv_type, item.getTypeName());
+        public void convert(BaseViewHolder helper, OrderTypeBean item) {
+            helper.setText(R.id.tv_type, item.getTypeName());
             // The colour resource follows isSelect(): colorProject when selected, sub_title
             // otherwise.
-            helper.d(R.id.tv_type, a.g.f.a_2.a(y, item.isSelect() ? R.color.colorProject : R.color.sub_title));
+            helper.setTextColor(R.id.tv_type, ContextCompat.getColor(mContext, item.isSelect() ? R.color.colorProject : R.color.sub_title));
         }
     }
 
-    public static class OrderTypeItemAdapter extends a_2<OrderTypeItemBean, b_2> {
+    public static class OrderTypeItemAdapter extends BaseQuickAdapter<OrderTypeItemBean, BaseViewHolder> {
         public OrderTypeItemAdapter(int layoutResId, List<OrderTypeItemBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(b_2 helper, OrderTypeItemBean item) {
-            helper.a(R.id.tv_item, item.getItemName());
+        public void convert(BaseViewHolder helper, OrderTypeItemBean item) {
+            helper.setText(R.id.tv_item, item.getItemName());
             // The tick drawable follows isSelect(): ic_tick when selected, ic_tick_un otherwise.
-            helper.c(R.id.iv_select, item.isSelect() ? R.drawable.ic_tick : R.drawable.ic_tick_un);
+            helper.setImageResource(R.id.iv_select, item.isSelect() ? R.drawable.ic_tick : R.drawable.ic_tick_un);
         }
     }
 }

@@ -20,14 +20,14 @@ public class ConstructionHeightAdapter extends BaseQuickAdapter<ConstructionHeig
     public void convert(BaseViewHolder helper, ConstructionHeightBean item) {
         helper.setText(R.id.tv_name,item.getName());
         // The tick drawable follows isSelect on every bind, so recycled rows stay accurate.
-        helper.b(R.id.iv_select,item.isSelect()?R.drawable.ic_tick:R.drawable.ic_tick_un);
+        helper.setBackgroundRes(R.id.iv_select,item.isSelect()?R.drawable.ic_tick:R.drawable.ic_tick_un);
 
         LinearLayout ll=helper.getView(R.id.ll_content);
         // Every row gets the same grey outline with radius 5, rebuilt as a new drawable each bind.
         ShapeDrawableBuilder b = new ShapeDrawableBuilder();
-        b.rectangle();
-        b.strokeColor("#e6e6e6");
-        b.cornerRadius(5);
+        b.setRectangle();
+        b.setStrokeColor("#e6e6e6");
+        b.setCornerRadius(5);
         ll.setBackground(b.build());
     }
 }

@@ -19,7 +19,7 @@ public class ContactAdapter extends BaseQuickAdapter<ContactInfo, BaseViewHolder
         helper.setText(R.id.tv_phone,item.getPhone());
         // The tick or untick drawable is chosen on every bind from isSelect, so recycled rows show
         // their own contact's selection.
-        helper.c(R.id.iv_select,item.isSelect()?R.drawable.ic_tick:R.drawable.ic_tick_un);
-        helper.a(R.id.iv_select);
+        helper.setImageResource(R.id.iv_select,item.isSelect()?R.drawable.ic_tick:R.drawable.ic_tick_un);
+        helper.addOnClickListener(R.id.iv_select);
     }
 }

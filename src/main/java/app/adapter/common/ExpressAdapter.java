@@ -20,6 +20,6 @@ public class ExpressAdapter extends BaseQuickAdapter<ExpressInfo, BaseViewHolder
     public void convert(BaseViewHolder helper, ExpressInfo item) {
         helper.setText(R.id.tv_name,item.getName());
         helper.setText(R.id.tv_number,item.getNumber());
-        helper.a(R.id.iv_del);
+        helper.addOnClickListener(R.id.iv_del);
     }
 }

@@ -27,17 +27,17 @@ public class ExpressTagAdapter extends BaseQuickAdapter<ExpressInfo, BaseViewHol
         // outline.
         if(item.isSelect()){
             ShapeDrawableBuilder b = new ShapeDrawableBuilder();
-            b.rectangle();
-            b.strokeColor("#ffa012");
-            b.solidColor("#ffa012");
-            b.cornerRadius(5);
+            b.setRectangle();
+            b.setStrokeColor("#ffa012");
+            b.setSolidColor("#ffa012");
+            b.setCornerRadius(5);
             tv.setBackground(b.build());
         }else{
             ShapeDrawableBuilder b = new ShapeDrawableBuilder();
-            b.rectangle();
-            b.strokeColor("#e6e6e6");
-            b.solidColor("#ffffff");
-            b.cornerRadius(5);
+            b.setRectangle();
+            b.setStrokeColor("#e6e6e6");
+            b.setSolidColor("#ffffff");
+            b.setCornerRadius(5);
             tv.setBackground(b.build());
         }
 

@@ -31,15 +31,15 @@ public class ImgAdapter extends BaseQuickAdapter<ImgBean, BaseViewHolder> {
     }
 
 
-    public RequestOptions requestOptions=new RequestOptions().b();
+    public RequestOptions requestOptions=new RequestOptions().centerCrop();
     @Override
     public void convert(BaseViewHolder helper, ImgBean item) {
         ImageView img=helper.getView(R.id.iv_img);
         // Uploaded images have an id and a server-relative url; local picks use their own path
         Glide.with(mContext.getApplicationContext()).load(item.getImageId()>0?ApiConfig.baseUrl+item.getImageUrl():item.getImageUrl()).apply(requestOptions).into(img);
         if(showDel){
-            helper.c(R.id.iv_del,true);
-            helper.a(R.id.iv_del);
+            helper.setGone(R.id.iv_del,true);
+            helper.addOnClickListener(R.id.iv_del);
         }
     }
 }

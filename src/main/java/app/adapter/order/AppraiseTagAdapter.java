@@ -3,10 +3,10 @@ package app.adapter.order;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import app.drawable.ShapeDrawableBuilder;
+import app.util.ShapeDrawableBuilder;
 
-import c.e.a.c.a.a_2;
-import c.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.AppraiseInfo;
@@ -16,16 +16,16 @@ import java.util.List;
 /**
  * 问题评价
  */
-public class AppraiseTagAdapter extends a_2<AppraiseInfo, b_2> {
+public class AppraiseTagAdapter extends BaseQuickAdapter<AppraiseInfo, BaseViewHolder> {
     public AppraiseTagAdapter(int layoutResId, List<AppraiseInfo> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void a(b_2 helper, AppraiseInfo item) {
-        helper.a(R.id.tv_name,item.getTagName());
+    public void convert(BaseViewHolder helper, AppraiseInfo item) {
+        helper.setText(R.id.tv_name,item.getTagName());
 
-        TextView tv_name = (TextView) helper.c(R.id.tv_name);
+        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
         // Both branches set a background, so a recycled view never keeps the previous item's
         // selected look.
         if (item.isSelect()){
@@ -33,17 +33,17 @@ public class AppraiseTagAdapter extends a_2<AppraiseInfo, b_2> {
             // When selected, stroke and fill are both #ffa012 so the outline merges into the fill.
             // Unselected rows get a #e6e6e6 outline on white.
             builder2.clearStroke();
-            builder2.strokeColor("#ffa012");
-            builder2.fillColor("#ffa012");
-            builder2.radius(5.f);
+            builder2.setStrokeColor("#ffa012");
+            builder2.setSolidColor("#ffa012");
+            builder2.setCornerRadius(5.f);
             Drawable background2 = builder2.build();
             tv_name.setBackground(background2);
         }else {
             ShapeDrawableBuilder builder3 = new ShapeDrawableBuilder();
             builder3.clearStroke();
-            builder3.strokeColor("#e6e6e6");
-            builder3.fillColor("#ffffff");
-            builder3.radius(5.f);
+            builder3.setStrokeColor("#e6e6e6");
+            builder3.setSolidColor("#ffffff");
+            builder3.setCornerRadius(5.f);
             Drawable background3 = builder3.build();
             tv_name.setBackground(background3);
         }

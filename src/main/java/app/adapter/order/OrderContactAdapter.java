@@ -2,15 +2,15 @@ package app.adapter.order;
 
 import app.util.PhoneFormatter;
 
-import c.e.a.c.a.a_2;
-import c.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.OrderDetailsInfo;
 
 import java.util.List;
 
-public class OrderContactAdapter extends a_2<OrderDetailsInfo.OrdersDirectorListBean, b_2> {
+public class OrderContactAdapter extends BaseQuickAdapter<OrderDetailsInfo.OrdersDirectorListBean, BaseViewHolder> {
     public boolean showAll;
     public OrderContactAdapter(int layoutResId, List<OrderDetailsInfo.OrdersDirectorListBean> data, boolean showAll) {
         super(layoutResId, data);
@@ -18,12 +18,12 @@ public class OrderContactAdapter extends a_2<OrderDetailsInfo.OrdersDirectorList
     }
 
     @Override
-    public void a(b_2 helper, OrderDetailsInfo.OrdersDirectorListBean item) {
+    public void convert(BaseViewHolder helper, OrderDetailsInfo.OrdersDirectorListBean item) {
         String phone = item.getPhone();
-        helper.a(R.id.tv_contact, item.getFullName());
+        helper.setText(R.id.tv_contact, item.getFullName());
         // The raw number shows only when showAll is true. showAll is read at bind time, so
         // changing it affects rows bound afterwards.
-        helper.a(R.id.tv_phone, showAll ? phone : PhoneFormatter.format(phone));
-        helper.a(new int[]{R.id.iv_phone});
+        helper.setText(R.id.tv_phone, showAll ? phone : PhoneFormatter.format(phone));
+        helper.addOnClickListener(new int[]{R.id.iv_phone});
     }
 }

@@ -21,7 +21,7 @@ public class GrabOrderAlreadyAdapter extends BaseQuickAdapter<GrabOrderAlreadyIn
     }
 
 
-    public RequestOptions requestOptions=new RequestOptions().b();
+    public RequestOptions requestOptions=new RequestOptions().centerCrop();
     @Override
     public void convert(BaseViewHolder helper, GrabOrderAlreadyInfo item) {
         helper.setText(R.id.tv_order_name,item.getConstructionBrand());
@@ -39,9 +39,9 @@ public class GrabOrderAlreadyAdapter extends BaseQuickAdapter<GrabOrderAlreadyIn
         // A new orange outline, with no fill and corner radius 3, is built on every bind and
         // applied to the state label.
         ShapeDrawableBuilder b = new ShapeDrawableBuilder();
-        b.rectangle();
-        b.strokeColor("#FFA012");
-        b.cornerRadius(3);
+        b.setRectangle();
+        b.setStrokeColor("#FFA012");
+        b.setCornerRadius(3);
         view.setBackground(b.build());
 
         ImageView imgView =helper.getView(R.id.iv);

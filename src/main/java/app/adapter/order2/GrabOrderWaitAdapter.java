@@ -18,7 +18,7 @@ public class GrabOrderWaitAdapter extends BaseQuickAdapter<GrabOrderWaitInfo, Ba
     public GrabOrderWaitAdapter(int layoutResId, List<GrabOrderWaitInfo> data) {
         super(layoutResId, data);
     }
-    public RequestOptions requestOptions=new RequestOptions().b();
+    public RequestOptions requestOptions=new RequestOptions().centerCrop();
     @Override
     public void convert(BaseViewHolder helper, GrabOrderWaitInfo item) {
         helper.setText(R.id.tv_name,item.getConstructionBrand());

@@ -15,7 +15,7 @@ import com.jalnera.paidan.bean.PersonalDetailsInfo;
 import java.util.List;
 
 public class CertAuditAdapter extends BaseQuickAdapter<PersonalDetailsInfo.MemberCertListBean, BaseViewHolder> {
-    public RequestOptions requestOptions=new RequestOptions().b();
+    public RequestOptions requestOptions=new RequestOptions().centerCrop();
 
     public CertAuditAdapter(int layoutResId, List<PersonalDetailsInfo.MemberCertListBean> data) {
         super(layoutResId, data);
@@ -28,7 +28,7 @@ public class CertAuditAdapter extends BaseQuickAdapter<PersonalDetailsInfo.Membe
         // adapter has no local-path case.
         Glide.with(mContext.getApplicationContext()).load(ApiConfig.baseUrl+item.getImageUrl()).apply(requestOptions).into(img);
         helper.setText(R.id.tv_name,item.getCertName());
-        helper.c(R.id.tv_state,item.getStatus()!=2);
+        helper.setGone(R.id.tv_state,item.getStatus()!=2);
         // Status 1 shows the under-review label. Every other status, including unknown ones, shows
         // the rejected label.
         helper.setText(R.id.tv_state,item.getStatus()==1?"审核中":"审核不通过");

@@ -23,7 +23,7 @@ public class CertImageAdapter extends BaseQuickAdapter<PersonalDetailsInfo.Membe
     public CertImageAdapter(int layoutResId, List<PersonalDetailsInfo.MemberCertListBean> data) {
         super(layoutResId, data);
     }
-    public RequestOptions requestOptions=new RequestOptions().b(R.drawable.ic_add_pic).b();
+    public RequestOptions requestOptions=new RequestOptions().placeholder(R.drawable.ic_add_pic).centerCrop();
 
     @Override
     public void convert(BaseViewHolder helper, PersonalDetailsInfo.MemberCertListBean item) {
@@ -33,6 +33,6 @@ public class CertImageAdapter extends BaseQuickAdapter<PersonalDetailsInfo.Membe
         // Uploaded images have an id and a server-relative url; local picks use their own path
         Glide.with(MyApplication.getAppContext()).load(item.getImageId()>0?ApiConfig.baseUrl+item.getImageUrl():item.getImageUrl()).apply(requestOptions).into(img);
         helper.setText(R.id.tv_name,item.getCertName());
-        helper.a(R.id.tv_del,R.id.tv_reset,R.id.iv_img);
+        helper.addOnClickListener(R.id.tv_del,R.id.tv_reset,R.id.iv_img);
     }
 }

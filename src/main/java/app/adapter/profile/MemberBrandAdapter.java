@@ -19,6 +19,6 @@ public class MemberBrandAdapter extends BaseQuickAdapter<PersonalDetailsInfo.Mem
     @Override
     public void convert(BaseViewHolder helper, PersonalDetailsInfo.MemberBrandListBean item) {
         helper.setText(R.id.tv_address,item.getBrandName());
-        helper.a(R.id.tv_del);
+        helper.addOnClickListener(R.id.tv_del);
     }
 }

@@ -28,6 +28,6 @@ public class MemberScopeAdapter extends BaseQuickAdapter<PersonalDetailsInfo.Mem
             address=item.getProvinceName()+"-"+item.getCityName()+"-"+item.getDistrictName();
         }
         helper.setText(R.id.tv_address,address);
-        helper.a(R.id.tv_del);
+        helper.addOnClickListener(R.id.tv_del);
     }
 }

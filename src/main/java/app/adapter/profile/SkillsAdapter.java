@@ -19,8 +19,8 @@ public class SkillsAdapter extends BaseQuickAdapter<SkillsBean, BaseViewHolder> 
 
     @Override
     public void convert(BaseViewHolder helper, SkillsBean item) {
-        helper.c(R.id.iv_cer,item.isIfCert());
-        helper.b(R.id.iv_select,item.isSelect()?R.drawable.ic_tick:R.drawable.ic_tick_un);
+        helper.setGone(R.id.iv_cer,item.isIfCert());
+        helper.setBackgroundRes(R.id.iv_select,item.isSelect()?R.drawable.ic_tick:R.drawable.ic_tick_un);
         helper.setText(R.id.tv_name,item.getSkillName());
     }
 }

@@ -41,8 +41,8 @@ public class AlipayHelper {
             switch (msg.what) {
                 case 1: {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.a();
-                    String resultStatus = payResult.b();
+                    String resultInfo = payResult.getResult();
+                    String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         if(getListener() != null){
@@ -69,13 +69,13 @@ public class AlipayHelper {
                 case 2: {
                     @SuppressWarnings("unchecked")
                     AuthResult authResult = new AuthResult((Map<String, String>) msg.obj, true);
-                    String resultStatus = authResult.c();
+                    String resultStatus = authResult.getResultStatus();
                     // 判断resultStatus 为“9000”且result_code 为“200”则代表授权成功
-                    if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.b(), "200")) {
-                        LogUtils.show("授权成功\n" + String.format("authCode:%s", authResult.a()));
+                    if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
+                        LogUtils.log("授权成功\n" + String.format("authCode:%s", authResult.getAuthCode()));
                     } else {
                         // 其他状态值则为授权失败
-                        LogUtils.show("授权失败" + String.format("authCode:%s", authResult.a()));
+                        LogUtils.log("授权失败" + String.format("authCode:%s", authResult.getAuthCode()));
                     }
                     break;
                 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import app.http.DialogJsonCallback;
 import app.util.HttpHelper;
 
-import c.n.a.a_2;
-import c.n.a.j.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.AccountInfo;
@@ -91,13 +91,13 @@ public class PaySelectDialog extends Dialog implements View.OnClickListener {
 
     public final void loadBalance() {
         String url = "http://api.example/memberAccount/get";
-        HttpHelper.get(a_2.a(url), new DialogJsonCallback<ResultInfo<AccountInfo>>(context) {
+        HttpHelper.execute(OkGo.post(url), new DialogJsonCallback<ResultInfo<AccountInfo>>(context) {
             @Override
-            public void b(d_2<ResultInfo<AccountInfo>> response) {
+            public void onSuccess(Response<ResultInfo<AccountInfo>> response) {
                 // On an unsuccessful result the text is left unchanged. cashAmount is divided by
                 // 100.0, e.g. 5000 shows as 余额(50.0).
-                if(response.a().getSuccess()){
-                    AccountInfo data = response.a().getData();
+                if(response.body().getSuccess()){
+                    AccountInfo data = response.body().getData();
                     balanceText.setText("余额(" + data.getCashAmount()/100.0 + ")");
                 }
             }

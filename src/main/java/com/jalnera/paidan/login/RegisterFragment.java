@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import app.base.BaseFragment;
 import app.util.CountDownButton;
 import app.util.SpUtils;
+import app.util.ToastUtils;
 
 import app.http.ApiConfig;
 import app.http.DialogJsonCallback;
@@ -26,8 +27,10 @@ import app.status.StatusCode;
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.jalnera.paidan.bean.UserBean;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
-import f.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class RegisterFragment extends BaseFragment {
     @BindView(R.id.bt_next)
@@ -113,7 +116,7 @@ public class RegisterFragment extends BaseFragment {
             case R.id.bt_complete:
                 String pwd = etPwd.getText().toString();
                 if (pwd.length() < 6) {
-                    c.u.a.e.a_2.a(getActivity(), "请输入至少6位密码");
+                    ToastUtils.show(getActivity(), "请输入至少6位密码");
                     return;
                 }
 
@@ -133,7 +136,7 @@ public class RegisterFragment extends BaseFragment {
 
                 String code = etCode.getText().toString();
                 if (code.length() != 6) {
-                    c.u.a.e.a_2.a(getActivity(), "请输入验证码");
+                    ToastUtils.show(getActivity(), "请输入验证码");
                     return;
                 }
 
@@ -143,7 +146,7 @@ public class RegisterFragment extends BaseFragment {
 
                 phone = etPhone.getText().toString();
                 if (phone.length() != 11) {
-                    c.u.a.e.a_2.a(getActivity(), "请输入11位手机号码");
+                    ToastUtils.show(getActivity(), "请输入11位手机号码");
                     return;
                 }
                 checkPhoneRegistered(phone);
@@ -218,23 +221,23 @@ public class RegisterFragment extends BaseFragment {
 
     public final void checkPhoneRegistered(String phone) {
 
-        c.n.a.a_2.<ResultInfo<Boolean>>a("http://api.example/isRegister")
-                .a("x-auth-token", ApiConfig.token)
-                .a("phone", phone, new boolean[0])
-                .a(new DialogJsonCallback<ResultInfo<Boolean>>(null) {
+        OkGo.<ResultInfo<Boolean>>post("http://api.example/isRegister")
+                .headers("x-auth-token", ApiConfig.token)
+                .params("phone", phone, new boolean[0])
+                .execute(new DialogJsonCallback<ResultInfo<Boolean>>(null) {
 
                     @Override
-                    public void b(c.n.a.j.d_2<ResultInfo<Boolean>> response) {
-                        if (response.a().getSuccess()) {
+                    public void onSuccess(Response<ResultInfo<Boolean>> response) {
+                        if (response.body().getSuccess()) {
                             //true 已注册
-                            if (response.a().getData()) {
-                                c.u.a.e.a_2.a(getActivity(), "该手机号已注册");
+                            if (response.body().getData()) {
+                                ToastUtils.show(getActivity(), "该手机号已注册");
                             } else {
                                 step = 2;
                                 showStep(step);
                             }
                         } else {
-                            c.u.a.e.a_2.a(getActivity(), response.a().getMessage());
+                            ToastUtils.show(getActivity(), response.body().getMessage());
                         }
                     }
                 });
@@ -242,18 +245,18 @@ public class RegisterFragment extends BaseFragment {
 
     public final void sendSms(String phone) {
 
-        c.n.a.a_2.<ResultInfo<Boolean>>a("http://api.example/smsSend")
-                .a("x-auth-token", ApiConfig.token)
-                .a("phone", phone, new boolean[0])
-                .a("type", 1, new boolean[0])
-                .a(new DialogJsonCallback<ResultInfo<Boolean>>(null) {
+        OkGo.<ResultInfo<Boolean>>post("http://api.example/smsSend")
+                .headers("x-auth-token", ApiConfig.token)
+                .params("phone", phone, new boolean[0])
+                .params("type", 1, new boolean[0])
+                .execute(new DialogJsonCallback<ResultInfo<Boolean>>(null) {
 
                     @Override
-                    public void b(c.n.a.j.d_2<ResultInfo<Boolean>> response) {
-                        if (response.a().getSuccess()) {
-                            c.u.a.e.a_2.a(getActivity(), response.a().getMessage());
+                    public void onSuccess(Response<ResultInfo<Boolean>> response) {
+                        if (response.body().getSuccess()) {
+                            ToastUtils.show(getActivity(), response.body().getMessage());
                         } else {
-                            c.u.a.e.a_2.a(getActivity(), response.a().getMessage());
+                            ToastUtils.show(getActivity(), response.body().getMessage());
                         }
                     }
                 });
@@ -261,20 +264,20 @@ public class RegisterFragment extends BaseFragment {
 
     public final void verifyCode(String phone, String code) {
 
-        c.n.a.a_2.<ResultInfo<Boolean>>a("http://api.example/smsCheck")
-                .a("x-auth-token", ApiConfig.token)
-                .a("phone", phone, new boolean[0])
-                .a("code", code, new boolean[0])
-                .a("type", 1, new boolean[0])
-                .a(new DialogJsonCallback<ResultInfo<Boolean>>(null) {
+        OkGo.<ResultInfo<Boolean>>post("http://api.example/smsCheck")
+                .headers("x-auth-token", ApiConfig.token)
+                .params("phone", phone, new boolean[0])
+                .params("code", code, new boolean[0])
+                .params("type", 1, new boolean[0])
+                .execute(new DialogJsonCallback<ResultInfo<Boolean>>(null) {
 
                     @Override
-                    public void b(c.n.a.j.d_2<ResultInfo<Boolean>> response) {
-                        if (response.a().getSuccess()) {
+                    public void onSuccess(Response<ResultInfo<Boolean>> response) {
+                        if (response.body().getSuccess()) {
                             step = 3;
                             showStep(step);
                         } else {
-                            c.u.a.e.a_2.a(getActivity(), response.a().getMessage());
+                            ToastUtils.show(getActivity(), response.body().getMessage());
                         }
                     }
                 });
@@ -282,21 +285,21 @@ public class RegisterFragment extends BaseFragment {
 
     public final void register(String phone, String password, String code) {
 
-        c.n.a.a_2.<ResultInfo<Boolean>>a("http://api.example/register")
-                .a("x-auth-token", ApiConfig.token)
-                .a("phone", phone, new boolean[0])
-                .a("password", password, new boolean[0])
-                .a("code", code, new boolean[0])
-                .a("feferrerPhone", etReferrer.getText().toString(), new boolean[0])
-                .a(new DialogJsonCallback<ResultInfo<Boolean>>(null) {
+        OkGo.<ResultInfo<Boolean>>post("http://api.example/register")
+                .headers("x-auth-token", ApiConfig.token)
+                .params("phone", phone, new boolean[0])
+                .params("password", password, new boolean[0])
+                .params("code", code, new boolean[0])
+                .params("feferrerPhone", etReferrer.getText().toString(), new boolean[0])
+                .execute(new DialogJsonCallback<ResultInfo<Boolean>>(null) {
 
                     @Override
-                    public void b(c.n.a.j.d_2<ResultInfo<Boolean>> response) {
-                        if (response.a().getSuccess()) {
+                    public void onSuccess(Response<ResultInfo<Boolean>> response) {
+                        if (response.body().getSuccess()) {
                             step = 4;
                             showStep(step);
                         } else {
-                            c.u.a.e.a_2.a(getActivity(), response.a().getMessage());
+                            ToastUtils.show(getActivity(), response.body().getMessage());
                         }
                     }
                 });

@@ -1,6 +1,6 @@
 package com.jalnera.paidan.login;
 
-import a.a.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;

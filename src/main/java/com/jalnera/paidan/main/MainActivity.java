@@ -1,11 +1,11 @@
 package com.jalnera.paidan.main;
 
-import a.a.k.AppCompatActivity;
-import a.g.e.ActivityCompat;
-import a.g.f.ContextCompat;
-import a.k.a.Fragment;
-import a.k.a.FragmentManager;
-import a.k.a.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.Manifest;
 import android.content.Intent;
@@ -18,9 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.g.a.d.CustomTabEntity;
-import c.g.a.d.OnTabSelectListener;
-import c.k.a.h;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.jalnera.paidan.R;
@@ -33,9 +33,10 @@ import com.jalnera.paidan.personal.PersonalFragment;
 import com.tencent.bugly.beta.Beta;
 
 import app.error.ErrorCode;
+import app.util.ToastUtils;
 
-import f.a.a.EventBus;
-import f.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -82,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
 
         EventBus.getDefault().register(this);
         homeFragment = HomeFragment.newInstance();
@@ -118,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Keeps the bottom tabs in sync with the swiped page
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -182,12 +183,12 @@ public class MainActivity extends AppCompatActivity {
         if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
             super.onBackPressed();
         } else {
-            c.u.a.e.a_2.a(this,"再点击一次返回退出程序");
+            ToastUtils.show(this,"再点击一次返回退出程序");
             lastBackPressTime = System.currentTimeMillis();
         }
     }
 
-    public class MainPagerAdapter extends m {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
 
         public MainPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.http.ApiConfig;
 import app.util.SpUtils;
-import c.n.a.a_2;
+import com.lzy.okgo.OkGo;
 
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jpush.android.api.JPushInterface;
@@ -34,7 +34,7 @@ public class MyApplication extends Application {
         appContext = getApplicationContext();
         Beta.upgradeDialogLayoutId = R.layout.dialog_upgrade;
         Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
-        a_2.i().a(this);
+        OkGo.getInstance().init(this);
         SpUtils.init(this);
         ApiConfig.token = SpUtils.getInstance().getString("token");
         /** 设置开启日志，发布时请关闭日志 */

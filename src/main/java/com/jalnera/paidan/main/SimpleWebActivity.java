@@ -1,6 +1,6 @@
 package com.jalnera.paidan.main;
 
-import a.a.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.widget.CustomWebView;
-import c.k.a.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 
@@ -26,7 +26,7 @@ public class SimpleWebActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_title);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         findViewById(R.id.rl_bar_left).setOnClickListener(v -> finish());
         TextView tvTitle = findViewById(R.id.tv_bar_title);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
@@ -62,7 +62,6 @@ public class SimpleWebActivity extends AppCompatActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         //如果访问的页面中要与Javascript交互，则webview必须设置支持Javascript。
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setAllowFileAccess(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);

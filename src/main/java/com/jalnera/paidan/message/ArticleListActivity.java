@@ -1,6 +1,6 @@
 package com.jalnera.paidan.message;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,25 +15,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.http.DialogJsonCallback;
 import app.util.HttpHelper;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.k.a.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.AnnouncementBean;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.jalnera.paidan.main.SimpleWebActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
 /**
  * 公告
  */
-public class ArticleListActivity extends d_2 {
+public class ArticleListActivity extends AppCompatActivity {
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
     @BindView(R.id.rl_bar_left)
@@ -65,7 +71,7 @@ public class ArticleListActivity extends d_2 {
         // views in it and fails if they are absent.
         setContentView(R.layout.recyclerview_title);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
 
         tvBarTitle.setText("公告");
         // 设置布局管理器
@@ -73,26 +79,26 @@ public class ArticleListActivity extends d_2 {
         // 固定的大小
         recyclerView.setHasFixedSize(true);
         adapter = new AnnouncementAdapter(R.layout.item_announcement, null);
-        adapter.u();
+        adapter.openLoadAnimation();
         // The page is raised before the request is sent, so the first load-more after the initial
         // load asks for page 2.
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             page++;
             loadData();
         }, recyclerView);
-        adapter.a((c.e.a.c.a.a_2.g) (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
             Intent it = new Intent(ArticleListActivity.this, SimpleWebActivity.class);
             // The detail page is built from the id of the item at the tapped position. The title
             // is always 公告.
-            it.putExtra("web_url", "http://server.example/article/detail?id=" + adapter.j(position).getId());
+            it.putExtra("web_url", "http://server.example/article/detail?id=" + adapter.getItem(position).getId());
             it.putExtra("title", "公告");
             startActivity(it);
         });
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new c.q.a.b.b.a_2(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         // A pull-to-refresh always goes back to page 1 through reload().
-        refreshLayout.a(refreshlayout -> {
-            refreshlayout.a(1000);
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
+            refreshlayout.finishRefresh(1000);
             reload();
         });
         // The first load on create also starts from page 1.
@@ -107,35 +113,35 @@ public class ArticleListActivity extends d_2 {
     public final void loadData() {
         // The category id is fixed at 1, and no page size is sent, so the server decides how many
         // items come back per page.
-        HttpHelper.execute(c.n.a.a_2.a("http://server.example/article/listPage")
-                .a("articleCategoryId", 1)
-                .a("page", page), new DialogJsonCallback<ResultInfo<List<AnnouncementBean>>>(this) {
+        HttpHelper.execute(OkGo.<ResultInfo<List<AnnouncementBean>>>post("http://server.example/article/listPage")
+                .params("articleCategoryId", 1)
+                .params("page", page), new DialogJsonCallback<ResultInfo<List<AnnouncementBean>>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<AnnouncementBean>>> response) {
-                if (response.a().getSuccess()) {
+            public void onSuccess(Response<ResultInfo<List<AnnouncementBean>>> response) {
+                if (response.body().getSuccess()) {
                     // A successful response with null data changes nothing on screen and shows no
                     // message.
-                    if (response.a().getData() != null) {
+                    if (response.body().getData() != null) {
                         if (page == 1) {
-                            adapter.a(response.a().getData());
+                            adapter.setNewData(response.body().getData());
                         } else {
-                            adapter.a(response.a().getData());
+                            adapter.addData(response.body().getData());
                         }
                         // 设置没有数据可以显示的状态
-                        if (adapter.a() == 0) {
-                            adapter.b(LayoutInflater.from(ArticleListActivity.this).inflate(R.layout.view_nodata, null));
+                        if (adapter.getItemCount() == 0) {
+                            adapter.setEmptyView(LayoutInflater.from(ArticleListActivity.this).inflate(R.layout.view_nodata, null));
                         }
                         // 设置是否加载更多，无更多数据后取消自动加载
-                        if (adapter.d().size() >= response.a().getCount()) {
-                            adapter.s();
+                        if (adapter.getData().size() >= response.body().getCount()) {
+                            adapter.loadMoreEnd();
                         } else {
-                            adapter.r();
+                            adapter.loadMoreComplete();
                         }
                     }
                 } else {
                     // When success is false, the server's message text is passed on with this
                     // activity.
-                    c.u.a.e.a_2.a(ArticleListActivity.this, response.a().getMessage());
+                    ToastUtils.show(ArticleListActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -149,16 +155,16 @@ public class ArticleListActivity extends d_2 {
     /**
      * Binds each announcement's title, creation date and author into item_announcement.
      */
-    public class AnnouncementAdapter extends c.e.a.c.a.a_2<AnnouncementBean, c.e.a.c.a.b_2> {
+    public class AnnouncementAdapter extends BaseQuickAdapter<AnnouncementBean, BaseViewHolder> {
         public AnnouncementAdapter(int layoutResId, List<AnnouncementBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(c.e.a.c.a.b_2 helper, AnnouncementBean item) {
-            helper.a(R.id.tvTitle, item.getTitle());
-            helper.a(R.id.tvTime, item.getCreateDate());
-            helper.a(R.id.tvAuthor, item.getAuthor());
+        public void convert(BaseViewHolder helper, AnnouncementBean item) {
+            helper.setText(R.id.tvTitle, item.getTitle());
+            helper.setText(R.id.tvTime, item.getCreateDate());
+            helper.setText(R.id.tvAuthor, item.getAuthor());
         }
     }
 }

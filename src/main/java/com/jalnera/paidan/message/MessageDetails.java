@@ -1,6 +1,6 @@
 package com.jalnera.paidan.message;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,21 +11,24 @@ import android.widget.TextView;
 
 import app.http.DialogJsonCallback;
 import app.util.HttpHelper;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.k.a.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.MessageInfo;
 import com.jalnera.paidan.bean.ResultInfo;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Shows a single push message, fetched by the id passed in the intent.
  */
-public class MessageDetails extends d_2 {
+public class MessageDetails extends AppCompatActivity {
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
     @BindView(R.id.rl_bar_left)
@@ -50,7 +53,7 @@ public class MessageDetails extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_details);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
 
         tvBarTitle.setText("消息内容");
         // The id is read as a String extra. A missing extra gives null, which is sent to the
@@ -75,26 +78,26 @@ public class MessageDetails extends d_2 {
      */
     public final void loadDetail(String postId) {
         // The request sends only the id. The callback is given this activity.
-        HttpHelper.execute(c.n.a.a_2.a("http://server.example/pushMessage/get")
-                .a("id", postId), new DialogJsonCallback<ResultInfo<MessageInfo>>(this) {
+        HttpHelper.execute(OkGo.<ResultInfo<MessageInfo>>post("http://server.example/pushMessage/get")
+                .params("id", postId), new DialogJsonCallback<ResultInfo<MessageInfo>>(this) {
 
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<MessageInfo>> response) {
-                if (response.a().getSuccess()) {
+            public void onSuccess(Response<ResultInfo<MessageInfo>> response) {
+                if (response.body().getSuccess()) {
                     // Success with null data leaves the title, time and content views as they
                     // were.
-                    if (response.a().getData() != null) {
+                    if (response.body().getData() != null) {
                         MessageDetails.this.tvTitle.setText(
-                                response.a().getData().getTitle());
+                                response.body().getData().getTitle());
                         MessageDetails.this.tvTime.setText(
-                                response.a().getData().getCreateDate());
+                                response.body().getData().getCreateDate());
                         MessageDetails.this.tvContent.setText(
-                                response.a().getData().getContent());
+                                response.body().getData().getContent());
                     }
                 } else {
                     // On failure, only the server's message is passed on. The text views stay
                     // untouched.
-                    c.u.a.e.a_2.a(MessageDetails.this, response.a().getMessage());
+                    ToastUtils.show(MessageDetails.this, response.body().getMessage());
                 }
             }
         });

@@ -1,9 +1,9 @@
 package com.jalnera.paidan.message;
 
-import a.a.k.c_2;
-import a.g.e.j;
-import a.k.a.i;
-import a.k.a.o;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -25,15 +25,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.d.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.flyco.tablayout.SegmentTabLayout;
 import com.jalnera.paidan.R;
 
 /**
- * Hosts three MessageListFragment tabs inside R.id.tb and receives tab selections through a(int).
+ * Hosts three MessageListFragment tabs inside R.id.tb and receives tab selections through onTabSelect(int).
  */
-public class MessageFragment extends BaseFragment implements b_2 {
+public class MessageFragment extends BaseFragment implements OnTabSelectListener {
 
     @BindView(R.id.segmentTabLayout)
     public SegmentTabLayout segmentTabLayout;
@@ -82,7 +82,7 @@ public class MessageFragment extends BaseFragment implements b_2 {
         segmentTabLayout.setTabData(tabTitles);
         segmentTabLayout.setOnTabSelectListener(this);
         // Shows the first tab by calling the selection handler directly.
-        a(0);
+        onTabSelect(0);
 
         // 跳转到通知，提示用户通知权限是否打开
         checkNotificationPermission();
@@ -118,68 +118,68 @@ public class MessageFragment extends BaseFragment implements b_2 {
      * then shown again.
      */
     @Override
-    public void a(int position) {
+    public void onTabSelect(int position) {
         // Fragment管理者
-        i fragmentManager = getChildFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         // Fragment事务
-        o transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // A position outside 0 to 2 matches no case and commits an empty transaction.
         switch (position) {
             case 0:
                 if (systemFragment == null) {
                     systemFragment = MessageListFragment.newInstance(1);
-                    transaction.a(R.id.tb, systemFragment);
+                    transaction.add(R.id.tb, systemFragment);
                 }
                 hideFragments(transaction);
-                transaction.e(systemFragment);
+                transaction.show(systemFragment);
                 break;
             case 1:
                 if (orderFragment == null) {
                     orderFragment = MessageListFragment.newInstance(2);
-                    transaction.a(R.id.tb, orderFragment);
+                    transaction.add(R.id.tb, orderFragment);
                 }
                 hideFragments(transaction);
-                transaction.e(orderFragment);
+                transaction.show(orderFragment);
                 break;
             case 2:
                 if (fundFragment == null) {
                     fundFragment = MessageListFragment.newInstance(3);
-                    transaction.a(R.id.tb, fundFragment);
+                    transaction.add(R.id.tb, fundFragment);
                 }
                 hideFragments(transaction);
-                transaction.e(fundFragment);
+                transaction.show(fundFragment);
                 break;
         }
-        transaction.a();
+        transaction.commit();
     }
 
     @Override
-    public void b(int position) {
+    public void onTabReselect(int position) {
 
     }
 
     /**
      * 隐藏所有Fragment
      */
-    public final void hideFragments(o transaction) {
+    public final void hideFragments(FragmentTransaction transaction) {
         if (systemFragment != null) {
-            transaction.c(systemFragment);
+            transaction.hide(systemFragment);
         }
         if (orderFragment != null) {
-            transaction.c(orderFragment);
+            transaction.hide(orderFragment);
         }
         if (fundFragment != null) {
-            transaction.c(fundFragment);
+            transaction.hide(fundFragment);
         }
     }
 
     public final void checkNotificationPermission() {
         // The dialog appears only when this check returns false. Otherwise nothing happens.
-        boolean isOpened = j.a(getActivity()).a();
+        boolean isOpened = NotificationManagerCompat.from(getActivity()).areNotificationsEnabled();
         if (!isOpened) {
-            c_2.a_2 builder = new c_2.a_2(getActivity());
-            builder.b("为了您的正常体验，建议打开消息通知");
-            builder.b("确定", (dialog, which) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage("为了您的正常体验，建议打开消息通知");
+            builder.setPositiveButton("确定", (dialog, which) -> {
                 try {
                     String pkg = getActivity().getPackageName();
                     PackageManager pm = getActivity().getPackageManager();
@@ -206,15 +206,15 @@ public class MessageFragment extends BaseFragment implements b_2 {
                     startActivity(intent);
                }
             });
-            builder.a("取消", null);
-            c_2 nameDialog = builder.a();
+            builder.setNegativeButton("取消", null);
+            AlertDialog nameDialog = builder.create();
             // Dialog buttons exist only after show(), so the text size is changed afterwards. -1
             // and -2 match DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
             nameDialog.show();
             // 按钮字体大小修改
-            nameDialog.b(-1).setTextSize(22);
+            nameDialog.getButton(-1).setTextSize(22);
             // 按钮字体大小修改
-            nameDialog.b(-2).setTextSize(22);
+            nameDialog.getButton(-2).setTextSize(22);
         }
     }
 }

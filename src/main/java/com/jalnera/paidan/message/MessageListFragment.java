@@ -13,6 +13,7 @@ import app.adapter.message.MessageAdapter;
 import app.base.BaseFragment;
 import app.http.DialogJsonCallback;
 import app.util.HttpHelper;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,6 +23,10 @@ import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.MessageInfo;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -69,23 +74,23 @@ public class MessageListFragment extends BaseFragment {
         // 固定的大小
         recyclerView.setHasFixedSize(true);
         adapter = new MessageAdapter(R.layout.item_message_list, null);
-        adapter.u();
+        adapter.openLoadAnimation();
         // The page is raised before loading, so the first load-more asks for page 2.
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             page++;
             loadData();
         }, recyclerView);
-        adapter.a((c.e.a.c.a.a_2.g) (quickAdapter, view1, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view1, position) -> {
             Intent it = new Intent(getActivity(), MessageDetails.class);
             // Passes the message id under "id", which MessageDetails reads as a String extra.
-            it.putExtra("id", adapter.j(position).getId());
+            it.putExtra("id", adapter.getItem(position).getId());
             startActivity(it);
         });
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new c.q.a.b.b.a_2(getActivity()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         // A refresh always restarts from page 1 through reload().
-        refreshLayout.a(refreshlayout -> {
-            refreshlayout.a(1000);
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
+            refreshlayout.finishRefresh(1000);
             reload();
         });
         reload();
@@ -110,33 +115,33 @@ public class MessageListFragment extends BaseFragment {
     }
 
     public final void loadData() {
-        HttpHelper.execute(c.n.a.a_2.a("http://server.example/pushMessage/listPage")
-                .a("category", type)
-                .a("page", page)
-                .a("limit", 10), new DialogJsonCallback<ResultInfo<List<MessageInfo>>>(null) {
+        HttpHelper.execute(OkGo.<ResultInfo<List<MessageInfo>>>post("http://server.example/pushMessage/listPage")
+                .params("category", type)
+                .params("page", page)
+                .params("limit", 10), new DialogJsonCallback<ResultInfo<List<MessageInfo>>>(null) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<MessageInfo>>> response) {
-                if (response.a().getSuccess()) {
+            public void onSuccess(Response<ResultInfo<List<MessageInfo>>> response) {
+                if (response.body().getSuccess()) {
                     // A successful response with null data leaves the list unchanged.
-                    if (response.a().getData() != null) {
+                    if (response.body().getData() != null) {
                         if (page == 1) {
-                            adapter.a(response.a().getData());
+                            adapter.setNewData(response.body().getData());
                         } else {
-                            adapter.a(response.a().getData());
+                            adapter.addData(response.body().getData());
                         }
                         // 设置没有数据可以显示的状态
-                        if (adapter.a() == 0) {
-                            adapter.b(LayoutInflater.from(MessageListFragment.this.getActivity()).inflate(R.layout.view_nodata, null));
+                        if (adapter.getItemCount() == 0) {
+                            adapter.setEmptyView(LayoutInflater.from(MessageListFragment.this.getActivity()).inflate(R.layout.view_nodata, null));
                         }
                         // 设置是否加载更多，无更多数据后取消自动加载
-                        if (adapter.d().size() >= response.a().getCount()) {
-                            adapter.s();
+                        if (adapter.getData().size() >= response.body().getCount()) {
+                            adapter.loadMoreEnd();
                         } else {
-                            adapter.r();
+                            adapter.loadMoreComplete();
                         }
                     }
                 } else {
-                    c.u.a.e.a_2.a(MessageListFragment.this.getActivity(), response.a().getMessage());
+                    ToastUtils.show(MessageListFragment.this.getActivity(), response.body().getMessage());
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.jalnera.paidan.order;
 
-import support.app.screen.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.order.AppraiseTagAdapter;
 import app.http.DialogJsonCallback;
-import lib.app.common.util.HttpHelper;
-import lib.list.view.adapter.base.BaseAdapter;
-import lib.net.http.HttpClient;
-import lib.net.http.model.HttpResponse;
-import lib.ui.bar.StatusBarManager;
-import lib.widget.toast.util.ToastUtils;
+import app.util.HttpHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.gyf.immersionbar.ImmersionBar;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +43,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
  * Screen for rating an order from one to five stars, choosing at least one comment tag for that
  * star count and submitting it with optional free text.
  */
-public class AppraiseActivity extends BaseActivity{
+public class AppraiseActivity extends AppCompatActivity{
 
     @BindView(R.id.iv_bar_left)
     ImageView ivBarLeft;
@@ -78,7 +78,7 @@ public class AppraiseActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appraise);
         ButterKnife.bind(this);
-        StatusBarManager.with(this).init();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("评价");
 
         ordersId = getIntent().getIntExtra("ordersId",0);
@@ -112,9 +112,9 @@ public class AppraiseActivity extends BaseActivity{
         recyclerView.setHasFixedSize(true);
         // The adapter starts empty until a rating loads tags.
         tagAdapter = new AppraiseTagAdapter(R.layout.item_express,null);
-        tagAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+        tagAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This flips the flag on the stored list item, so the selection survives switching
                 // stars and back.
                 tagAdapter.getItem(position).setSelect(!tagAdapter.getItem(position).isSelect());
@@ -139,12 +139,12 @@ public class AppraiseActivity extends BaseActivity{
 
     //根据评分加载标签
     private void loadTagsByStar(final int star) {
-        HttpHelper.execute(HttpClient.post("http://api.example/appraiseTag/listByStar")
+        HttpHelper.execute(OkGo.post("http://api.example/appraiseTag/listByStar")
                         .params("star",star),
                 new DialogJsonCallback<ResultInfo<List<AppraiseInfo>>>(this) {
 
                     @Override
-                    public void onSuccess(HttpResponse<ResultInfo<List<AppraiseInfo>>> response) {
+                    public void onSuccess(Response<ResultInfo<List<AppraiseInfo>>> response) {
                         if (response.body().getSuccess()) {
                             // Remove before inserting so the list stays at five entries and the
                             // other stars' indexes do not shift.
@@ -152,7 +152,7 @@ public class AppraiseActivity extends BaseActivity{
                             appraiseTagsByStar.add(star - 1, response.body().getData());
                             tagAdapter.setNewData(response.body().getData());
                         } else {
-                            ToastUtils.showToast(AppraiseActivity.this, response.body().getMessage());
+                            ToastUtils.show(AppraiseActivity.this, response.body().getMessage());
                         }
                     }
                 });
@@ -163,18 +163,18 @@ public class AppraiseActivity extends BaseActivity{
 
         // Zero means no star chosen; it would also make the index score - 1 equal to -1.
         if (score == 0) {
-            ToastUtils.showToast(this,"请给师傅打个分呗");
+            ToastUtils.show(this,"请给师傅打个分呗");
             return;
         }
 
         // The current star's tags have not arrived, so there is nothing to pick selections from.
         if (appraiseTagsByStar.get(score - 1) == null) {
-            ToastUtils.showToast(this,"评价异常");
+            ToastUtils.show(this,"评价异常");
             return;
         }
 
         if (appraiseTagsByStar.get(score - 1) == null) {
-            ToastUtils.showToast(this,"评价异常");
+            ToastUtils.show(this,"评价异常");
             return;
         }
 
@@ -192,11 +192,11 @@ public class AppraiseActivity extends BaseActivity{
         }
         // At least one tag is required.
         if (ordersAppraiseTagListJson.size() == 0) {
-            ToastUtils.showToast(this,"请给师傅选个评语");
+            ToastUtils.show(this,"请给师傅选个评语");
             return;
         }
 
-        HttpHelper.execute(HttpClient.post("http://api.example/ordersAppraise/save")
+        HttpHelper.execute(OkGo.post("http://api.example/ordersAppraise/save")
                 .params("ordersId",ordersId)
                 .params("score",score)
                 .params("comment",etAppraise.getText().toString())
@@ -204,13 +204,13 @@ public class AppraiseActivity extends BaseActivity{
                 new DialogJsonCallback<ResultInfo<Boolean>>(this) {
 
                     @Override
-                    public void onSuccess(HttpResponse<ResultInfo<Boolean>> response) {
+                    public void onSuccess(Response<ResultInfo<Boolean>> response) {
                         if (response.body().getSuccess()) {
                             // RESULT_OK tells the caller the appraisal was saved.
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            ToastUtils.showToast(AppraiseActivity.this,response.body().getMessage());
+                            ToastUtils.show(AppraiseActivity.this,response.body().getMessage());
                         }
                     }
                 });

@@ -1,7 +1,7 @@
 package com.jalnera.paidan.order;
 
-import support.app.screen.BaseActivity;
-import support.app.screen.CommonDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.order.WorkerAdapter;
 import app.http.DialogJsonCallback;
-import lib.app.common.util.HttpHelper;
-import lib.list.view.adapter.base.BaseAdapter;
-import lib.net.http.HttpClient;
-import lib.net.http.model.HttpResponse;
-import lib.ui.bar.StatusBarManager;
-import lib.widget.toast.util.ToastUtils;
+import app.util.HttpHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.gyf.immersionbar.ImmersionBar;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +43,7 @@ import java.util.List;
  * PaymentActivity, a choice can be cancelled, and a worker's phone can be dialled. The caller
  * receives a display price string as the result.
  */
-public class OfferWorkerActivity extends BaseActivity{
+public class OfferWorkerActivity extends AppCompatActivity{
 
     @BindView(R.id.iv_bar_left)
     ImageView ivBarLeft;
@@ -71,7 +71,7 @@ public class OfferWorkerActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recyclerview_title);
         ButterKnife.bind(this);
-        StatusBarManager.with(this).init();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("选择师傅");
 
         // -1 when the extra is missing.
@@ -79,10 +79,10 @@ public class OfferWorkerActivity extends BaseActivity{
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         offerAdapter = new WorkerAdapter(R.layout.item_offer_worker,null);
-        offerAdapter.enableAnimation();
-        offerAdapter.setOnItemChildClickListener(new BaseAdapter.OnItemChildClickListener() {
+        offerAdapter.openLoadAnimation();
+        offerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.btn_confirm:
                         // The same button toggles: a selected worker is cancelled, otherwise the
@@ -108,19 +108,19 @@ public class OfferWorkerActivity extends BaseActivity{
 
     //加载报价师傅列表
     private void loadOfferWorkers() {
-        HttpHelper.execute(HttpClient.post("http://api.example/memberOrdersTake/listByOrderId")
+        HttpHelper.execute(OkGo.post("http://api.example/memberOrdersTake/listByOrderId")
                         .params("ordersId",ordersId),
                 new DialogJsonCallback<ResultInfo<List<OfferWorkerInfo>>>(this) {
 
                     @Override
-                    public void onSuccess(HttpResponse<ResultInfo<List<OfferWorkerInfo>>> response) {
+                    public void onSuccess(Response<ResultInfo<List<OfferWorkerInfo>>> response) {
                         if (response.body().getSuccess()) {
                             // Null data leaves the current list unchanged.
                             if (response.body().getData() != null) {
                                 offerAdapter.setNewData(response.body().getData());
                             }
                         } else {
-                            ToastUtils.showToast(OfferWorkerActivity.this,response.body().getMessage());
+                            ToastUtils.show(OfferWorkerActivity.this,response.body().getMessage());
                         }
                     }
                 });
@@ -128,12 +128,12 @@ public class OfferWorkerActivity extends BaseActivity{
 
     //取消选择
     private void cancelChoice(final int pos) {
-        HttpHelper.execute(HttpClient.post("http://api.example/memberOrdersTakeChoice/cancleChoiceByMember")
+        HttpHelper.execute(OkGo.post("http://api.example/memberOrdersTakeChoice/cancleChoiceByMember")
                         .params("ordersId",offerAdapter.getItem(pos).getOrdersId()),
                 new DialogJsonCallback<ResultInfo<String>>(this) {
 
                     @Override
-                    public void onSuccess(HttpResponse<ResultInfo<String>> response) {
+                    public void onSuccess(Response<ResultInfo<String>> response) {
                         if (response.body().getSuccess()) {
                             offerAdapter.getItem(pos).setIfSelection(false);
                             offerAdapter.notifyDataSetChanged();
@@ -143,7 +143,7 @@ public class OfferWorkerActivity extends BaseActivity{
                             intent.putExtra("price","未选择");
                             setResult(RESULT_OK,intent);
                         } else {
-                            ToastUtils.showToast(OfferWorkerActivity.this,response.body().getMessage());
+                            ToastUtils.show(OfferWorkerActivity.this,response.body().getMessage());
                         }
                     }
                 });
@@ -151,17 +151,17 @@ public class OfferWorkerActivity extends BaseActivity{
 
     //获取支付金额详情并弹出支付对话框
     private void showPayDialog(final int pos) {
-        HttpHelper.execute(HttpClient.post("http://api.example/memberPayDiary/getPayAmountDetail")
+        HttpHelper.execute(OkGo.post("http://api.example/memberPayDiary/getPayAmountDetail")
                         .params("amountChangeType", 4)
                         .params("ctrlData",offerAdapter.getItem(pos).getId()),
                 new DialogJsonCallback<ResultInfo<PayAmountDetail>>(this) {
 
                     @Override
-                    public void onSuccess(HttpResponse<ResultInfo<PayAmountDetail>> response) {
+                    public void onSuccess(Response<ResultInfo<PayAmountDetail>> response) {
                         if (response.body().getSuccess()) {
                             if (response.body().getData() != null) {
                                 PayAmountDetail bean = response.body().getData();
-                                CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(OfferWorkerActivity.this);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(OfferWorkerActivity.this);
                                 builder.setTitle("需支付");
                                 // Amounts are in hundredths and divided by 100.0 for display. For
                                 // example, amount 12050 and service 500 show as 120.5, 5.0 and
@@ -181,14 +181,14 @@ public class OfferWorkerActivity extends BaseActivity{
                                     }
                                 });
                                 builder.setNegativeButton("取消", null);
-                                CommonDialog nameDialog = builder.create();
+                                AlertDialog nameDialog = builder.create();
                                 nameDialog.show();
                                 // Buttons are resized only after show(), once they exist.
                                 nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22F);
                                 nameDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22F);
                             }
                         } else {
-                            ToastUtils.showToast(OfferWorkerActivity.this,response.body().getMessage());
+                            ToastUtils.show(OfferWorkerActivity.this,response.body().getMessage());
                         }
                     }
                 });

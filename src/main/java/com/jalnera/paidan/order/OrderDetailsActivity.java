@@ -46,11 +46,11 @@ import app.http.ApiConfig;
 import app.http.DialogJsonCallback;
 import app.adapter.common.ImgAdapter;
 import app.location.LocationHelper;
-import com.app.core.util.CacheManager;
+import app.util.SpUtils;
 import com.app.core.util.DateUtils;
-import com.app.core.util.HttpHelper;
+import app.util.HttpHelper;
 import com.app.core.widget.ActionSheetDialog;
-import com.app.core.widget.ShapeDrawableBuilder;
+import app.util.ShapeDrawableBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.GrabOfferInfo;
@@ -66,11 +66,11 @@ import com.jalnera.paidan.release.ServiceTimeSelectActivity;
 import com.jalnera.paidan.view.FlowLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.net.core.HttpClient;
-import com.net.core.model.HttpResponse;
-import com.net.core.request.HttpRequest;
-import com.statusbar.core.StatusBarHelper;
-import com.toast.core.util.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.gyf.immersionbar.ImmersionBar;
+import app.util.ToastUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -166,13 +166,13 @@ public class OrderDetailsActivity extends AppCompatActivity {
         mMapView.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        StatusBarHelper.with(this).init();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("订单详情");
         //沉浸式
         View view = findViewById(R.id.layout_title);
         view.setBackgroundColor(Color.parseColor("#FAE64F"));
 
-        user = CacheManager.getInstance().get("user_info", UserBean.class);
+        user = SpUtils.getInstance().get("user_info", UserBean.class);
         orderId = getIntent().getIntExtra("orderId", -1);
         identity = getIntent().getIntExtra("identity", 1001);
         loadOrderDetails(orderId);
@@ -465,11 +465,11 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * 加载订单信息
      */
     public final void loadOrderDetails(int id) {
-        HttpRequest httpRequest = (HttpRequest) HttpClient.request("http://server.example/orders/get")
+        PostRequest httpRequest = (PostRequest) OkGo.post("http://server.example/orders/get")
                 .params("id", id);
         HttpHelper.execute(httpRequest, new DialogJsonCallback<ResultInfo<OrderDetailsInfo>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ResultInfo<OrderDetailsInfo>> response) {
+            public void onSuccess(Response<ResultInfo<OrderDetailsInfo>> response) {
                 if (response.body().getSuccess()) {
                     orderDetails = response.body().getData();
                     if (orderDetails == null || orderDetails.getOrders() == null) {
@@ -636,11 +636,11 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * 加载报价信息
      */
     public final void loadGrabOffer(int orderId) {
-        HttpRequest request = (HttpRequest) HttpClient.request("http://server.example/memberOrdersTake/getForMember")
+        PostRequest request = (PostRequest) OkGo.post("http://server.example/memberOrdersTake/getForMember")
                 .params("ordersId", orderId);
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<GrabOfferInfo>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ResultInfo<GrabOfferInfo>> response) {
+            public void onSuccess(Response<ResultInfo<GrabOfferInfo>> response) {
                 switch (orderDetails.getOrders().getStatus()) {
                     case 1:
                         if (response.body().getSuccess() && response.body().getData() != null) {
@@ -709,12 +709,12 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * 预约上门时间
      */
     public final void updateAppointmentDate(String time) {
-        HttpRequest request = (HttpRequest) ((HttpRequest) HttpClient.request("http://server.example/memberOrdersTake/updateAppointmentDate")
+        PostRequest request = (PostRequest) ((PostRequest) OkGo.post("http://server.example/memberOrdersTake/updateAppointmentDate")
                 .params("id", grabOffer.getId()))
                 .params("appointmentDate", time);
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ResultInfo<String>> response) {
+            public void onSuccess(Response<ResultInfo<String>> response) {
                 if (response.body().getSuccess()) {
                     ToastUtils.show(OrderDetailsActivity.this, response.body().getMessage());
                     actionState = 2005;
@@ -732,11 +732,11 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * 放弃接单
      */
     public final void cancelChoice() {
-        HttpRequest request = (HttpRequest) HttpClient.request("http://server.example/memberOrdersTakeChoice/cancleChoiceByArtisan")
+        PostRequest request = (PostRequest) OkGo.post("http://server.example/memberOrdersTakeChoice/cancleChoiceByArtisan")
                 .params("ordersId", orderDetails.getOrders().getId());
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ResultInfo<String>> response) {
+            public void onSuccess(Response<ResultInfo<String>> response) {
                 if (response.body().getSuccess()) {
                     refreshButtons();
                 } else {
@@ -750,11 +750,11 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * 开始施工
      */
     public final void startConstruction() {
-        HttpRequest request = (HttpRequest) HttpClient.request("http://server.example/memberOrdersTake/updateOrdersStatusForStartConstruction")
+        PostRequest request = (PostRequest) OkGo.post("http://server.example/memberOrdersTake/updateOrdersStatusForStartConstruction")
                 .params("id", grabOffer.getId());
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ResultInfo<String>> response) {
+            public void onSuccess(Response<ResultInfo<String>> response) {
                 if (response.body().getSuccess()) {
                     ToastUtils.show(OrderDetailsActivity.this, response.body().getMessage());
                     orderDetails.getOrders().setStatus(3);
@@ -770,11 +770,11 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * 施工完毕
      */
     public final void confirmConstructionAcceptance() {
-        HttpRequest request = (HttpRequest) HttpClient.request("http://server.example/memberOrdersTake/updateOrdersStatusForConstructionAcceptance")
+        PostRequest request = (PostRequest) OkGo.post("http://server.example/memberOrdersTake/updateOrdersStatusForConstructionAcceptance")
                 .params("id", grabOffer.getId());
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ResultInfo<String>> response) {
+            public void onSuccess(Response<ResultInfo<String>> response) {
                 if (response.body().getSuccess()) {
                     orderDetails.getOrders().setStatus(4);
                     refreshButtons();
@@ -789,11 +789,11 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * 用户验收订单
      */
     public final void passAcceptance() {
-        HttpRequest request = (HttpRequest) HttpClient.request("http://server.example/memberOrdersTake/updateStatusForAcceptancePass")
+        PostRequest request = (PostRequest) OkGo.post("http://server.example/memberOrdersTake/updateStatusForAcceptancePass")
                 .params("ordersId", orderDetails.getOrders().getId());
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ResultInfo<String>> response) {
+            public void onSuccess(Response<ResultInfo<String>> response) {
                 if (response.body().getSuccess()) {
                     llAcceptance.setVisibility(View.GONE);
                     orderDetails.getOrders().setStatus(5);
@@ -810,10 +810,10 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * VIP特权
      */
     public final void loadVipSwitch() {
-        HttpRequest request = HttpClient.request("http://server.example/configSwitch/getVipSwitch");
+        PostRequest request = OkGo.post("http://server.example/configSwitch/getVipSwitch");
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<VipSwitchBean>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ResultInfo<VipSwitchBean>> response) {
+            public void onSuccess(Response<ResultInfo<VipSwitchBean>> response) {
                 if (response.body().getSuccess()) {
                     boolean isVip = response.body().getData().isIfOpen();
                     recyclerViewContact.setLayoutManager(new LinearLayoutManager(OrderDetailsActivity.this));
@@ -866,8 +866,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
         tv.setPadding(15, 8, 15, 8);
         ShapeDrawableBuilder shapeBuilder = new ShapeDrawableBuilder();
-        shapeBuilder.setRadius(5);
-        shapeBuilder.setStroke();
+        shapeBuilder.setCornerRadius(5);
         shapeBuilder.setStrokeColor(color);
         tv.setBackground(shapeBuilder.build());
         ViewGroup.MarginLayoutParams mParam = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);

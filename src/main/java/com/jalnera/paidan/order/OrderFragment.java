@@ -1,7 +1,7 @@
 package com.jalnera.paidan.order;
 
-import a.k.a.i;
-import a.k.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.d.b_2;
-import com.app.core.base.BaseFragment;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import app.base.BaseFragment;
 
 import com.flyco.tablayout.SegmentTabLayout;
 import com.jalnera.paidan.R;
@@ -23,7 +23,7 @@ import com.jalnera.paidan.R;
  * Hosts two child fragments in the R.id.tb container, switched by the segment tabs. Each child is
  * created on its first selection and kept afterwards.
  */
-public class OrderFragment extends BaseFragment implements b_2 {
+public class OrderFragment extends BaseFragment implements OnTabSelectListener {
   @BindView(R.id.segmentTabLayout)
   public SegmentTabLayout segmentTabLayout;
   @BindView(R.id.tb)
@@ -51,12 +51,12 @@ public class OrderFragment extends BaseFragment implements b_2 {
   }
 
   @Override
-  public void initViews(View rootView) {
+  public void initView(View rootView) {
     segmentTabLayout.setTabData(tabTitles);
     segmentTabLayout.setOnTabSelectListener(this);
     // Selecting the stored position again brings back the last chosen tab when the view is
     // rebuilt.
-    a(currentPosition);
+    onTabSelect(currentPosition);
   }
 
   @Override
@@ -75,10 +75,10 @@ public class OrderFragment extends BaseFragment implements b_2 {
 
   // Called when a tab is selected: shows the fragment of that tab
   @Override
-  public void a(int position) {
+  public void onTabSelect(int position) {
     currentPosition = position;
-    i fragmentManager = getChildFragmentManager();
-    o trans = fragmentManager.a();
+    FragmentManager fragmentManager = getChildFragmentManager();
+    FragmentTransaction trans = fragmentManager.beginTransaction();
 
     switch (position) {
       case 0:
@@ -86,40 +86,40 @@ public class OrderFragment extends BaseFragment implements b_2 {
         // kept instance.
         if (receiveFragment == null) {
           receiveFragment = ReceiveOrderFragment.newInstance();
-          trans.a(R.id.tb, receiveFragment);
+          trans.add(R.id.tb, receiveFragment);
         }
         // hideFragments runs on every existing child, including the chosen one, before trans.e is
         // applied to it.
         hideFragments(trans);
-        trans.e(receiveFragment);
+        trans.show(receiveFragment);
         break;
 
       case 1:
         if (releaseFragment == null) {
           releaseFragment = ReleaseOrderFragment.newInstance();
-          trans.a(R.id.tb, releaseFragment);
+          trans.add(R.id.tb, releaseFragment);
         }
 
         hideFragments(trans);
-        trans.e(releaseFragment);
+        trans.show(releaseFragment);
         break;
     }
-    trans.a();
+    trans.commit();
   }
 
   // Nothing to do here
   @Override
-  public void b(int position) {
+  public void onTabReselect(int position) {
 
   }
 
-  public final void hideFragments(o trans) {
+  public final void hideFragments(FragmentTransaction trans) {
     if (receiveFragment != null) {
-      trans.c(receiveFragment);
+      trans.hide(receiveFragment);
     }
 
     if (releaseFragment != null) {
-      trans.c(releaseFragment);
+      trans.hide(releaseFragment);
     }
   }
 

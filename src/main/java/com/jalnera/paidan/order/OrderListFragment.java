@@ -13,11 +13,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.app.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.http.DialogJsonCallback;
 import app.adapter.order.OrderAdapter;
-import com.app.core.util.HttpHelper;
-import c.n.a.j.d_2;
+import app.util.HttpHelper;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+import app.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.OrderInfo;
@@ -65,7 +70,7 @@ public class OrderListFragment extends BaseFragment {
   }
 
   @Override
-  public void initViews(View rootView) {
+  public void initView(View rootView) {
     // These values exist only when the fragment was made through newInstance. Otherwise
     // getArguments() returns null and this throws.
     orderType = getArguments().getInt("orderType");
@@ -75,25 +80,25 @@ public class OrderListFragment extends BaseFragment {
     recyclerView.setHasFixedSize(true);
 
     adapter = new OrderAdapter(R.layout.item_order_list, null);
-    adapter.u();
+    adapter.openLoadAnimation();
     // page is raised before loadData, which reads it for the request.
-    adapter.a(() -> {
+    adapter.setOnLoadMoreListener(() -> {
       page++;
       loadData();
     }, recyclerView);
-    adapter.a((c.e.a.c.a.a_2.g) (baseAdapter, itemView, position) -> {
+    adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseAdapter, itemView, position) -> {
       Intent intent = new Intent(getActivity(), OrderDetailsActivity.class);
       intent.putExtra("identity", orderType);
       // Taken-order rows open details by getOrdersId and sent-order rows by getId. Both go out
       // under "orderId", with orderType sent as "identity".
-      intent.putExtra("orderId", orderType == 1001 ? adapter.j(position).getOrdersId() : adapter.j(position).getId());
+      intent.putExtra("orderId", orderType == 1001 ? adapter.getItem(position).getOrdersId() : adapter.getItem(position).getId());
       startActivity(intent);
     });
     recyclerView.setAdapter(adapter);
 
-    refreshLayout.a(new c.q.a.b.b.a_2(getActivity()));
-    refreshLayout.a(refreshlayout -> {
-      refreshlayout.a(1000);
+    refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+    refreshLayout.setOnRefreshListener(refreshlayout -> {
+      refreshlayout.finishRefresh(1000);
       refresh();
     });
 
@@ -133,38 +138,38 @@ public class OrderListFragment extends BaseFragment {
 
   public final void loadOrders() {
     HttpHelper.execute(
-        (c.n.a.k.a_2) ((c.n.a.k.a_2) c.n.a.a_2
-            .a("http://api.example/memberOrdersTake/listWithMember")
-            .a("status", orderStatus, new boolean[0]))
-            .a("page", page, new boolean[0]),
+        (PostRequest) ((PostRequest) OkGo
+            .post("http://api.example/memberOrdersTake/listWithMember")
+            .params("status", orderStatus, new boolean[0]))
+            .params("page", page, new boolean[0]),
         new DialogJsonCallback<ResultInfo<List<OrderInfo>>>(null) {
           @Override
-          public void b(d_2<ResultInfo<List<OrderInfo>>> response) {
-            if (response.a().getSuccess()) {
+          public void onSuccess(Response<ResultInfo<List<OrderInfo>>> response) {
+            if (response.body().getSuccess()) {
               // Null data leaves the adapter untouched.
-              if (response.a().getData() != null) {
+              if (response.body().getData() != null) {
                 if (page == 1) {
-                  adapter.a(response.a().getData());
+                  adapter.setNewData(response.body().getData());
                 } else {
-                  adapter.a(response.a().getData());
+                  adapter.addData(response.body().getData());
                 }
 
                 // An empty result inflates view_nodata and hands it to adapter.b.
-                if (adapter.a() == 0) {
-                  adapter.b(LayoutInflater.from(getActivity()).inflate(R.layout.view_nodata, null));
+                if (adapter.getItemCount() == 0) {
+                  adapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.view_nodata, null));
                 }
 
                 // Compares the size of adapter.d() with the server's count. For a count of 25,
                 // holding 20 items calls r() and holding 25 calls s().
-                if (adapter.d().size() >= response.a().getCount()) {
-                  adapter.s();
+                if (adapter.getData().size() >= response.body().getCount()) {
+                  adapter.loadMoreEnd();
                 } else {
-                  adapter.r();
+                  adapter.loadMoreComplete();
                 }
               }
             } else {
               // Failure replies show the server's message, and the list stays unchanged.
-              c.u.a.e.a_2.a(getActivity(), response.a().getMessage());
+              ToastUtils.show(getActivity(), response.body().getMessage());
             }
           }
         });
@@ -175,33 +180,33 @@ public class OrderListFragment extends BaseFragment {
    */
   public final void loadSentOrders() {
     HttpHelper.execute(
-        (c.n.a.k.a_2) ((c.n.a.k.a_2) c.n.a.a_2
-            .a("http://api.example/orders/listPageForMemberSend")
-            .a("status", orderStatus, new boolean[0]))
-            .a("page", page, new boolean[0]),
+        (PostRequest) ((PostRequest) OkGo
+            .post("http://api.example/orders/listPageForMemberSend")
+            .params("status", orderStatus, new boolean[0]))
+            .params("page", page, new boolean[0]),
         new DialogJsonCallback<ResultInfo<List<OrderInfo>>>(null) {
           @Override
-          public void b(d_2<ResultInfo<List<OrderInfo>>> response) {
-            if (response.a().getSuccess()) {
-              if (response.a().getData() != null) {
+          public void onSuccess(Response<ResultInfo<List<OrderInfo>>> response) {
+            if (response.body().getSuccess()) {
+              if (response.body().getData() != null) {
                 if (page == 1) {
-                  adapter.a(response.a().getData());
+                  adapter.setNewData(response.body().getData());
                 } else {
-                  adapter.a(response.a().getData());
+                  adapter.addData(response.body().getData());
                 }
 
-                if (adapter.a() == 0) {
-                  adapter.b(LayoutInflater.from(getActivity()).inflate(R.layout.view_nodata, null));
+                if (adapter.getItemCount() == 0) {
+                  adapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.view_nodata, null));
                 }
 
-                if (adapter.d().size() >= response.a().getCount()) {
-                  adapter.s();
+                if (adapter.getData().size() >= response.body().getCount()) {
+                  adapter.loadMoreEnd();
                 } else {
-                  adapter.r();
+                  adapter.loadMoreComplete();
                 }
               }
             } else {
-              c.u.a.e.a_2.a(getActivity(), response.a().getMessage());
+              ToastUtils.show(getActivity(), response.body().getMessage());
             }
           }
         });

@@ -1,7 +1,7 @@
 package com.jalnera.paidan.order;
 
-import a.k.a.i;
-import a.k.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,10 +13,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.app.core.base.BaseFragment;
-import app.http.ResultCallback;
-import com.app.core.util.HttpHelper;
-import c.n.a.j.d_2;
+import app.base.BaseFragment;
+import app.http.JsonCallback;
+import app.util.HttpHelper;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.OkGo;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.OrderNumInfo;
@@ -53,7 +54,7 @@ public class ReceiveOrderFragment extends BaseFragment implements NavigationSubT
   }
 
   @Override
-  public void initViews(View rootView) {
+  public void initView(View rootView) {
     // The title order must match onItemSelected, where positions 0 to 3 use statuses 2, 3, 4 and
     // 5. setSubText receives the counts in this same order.
     String[] titles = {"待施工", "施工中", "待验收", "已完工"};
@@ -62,21 +63,21 @@ public class ReceiveOrderFragment extends BaseFragment implements NavigationSubT
     navigationSubTitle.setCurrentItem(currentPosition);
   }
 
-  public final void hideFragments(o trans) {
+  public final void hideFragments(FragmentTransaction trans) {
     if (notStartedFragment != null) {
-      trans.c(notStartedFragment);
+      trans.hide(notStartedFragment);
     }
 
     if (startedFragment != null) {
-      trans.c(startedFragment);
+      trans.hide(startedFragment);
     }
 
     if (acceptanceFragment != null) {
-      trans.c(acceptanceFragment);
+      trans.hide(acceptanceFragment);
     }
 
     if (finishedFragment != null) {
-      trans.c(finishedFragment);
+      trans.hide(finishedFragment);
     }
   }
 
@@ -96,8 +97,8 @@ public class ReceiveOrderFragment extends BaseFragment implements NavigationSubT
   @Override
   public void onItemSelected(int position) {
     currentPosition = position;
-    i fragmentManager = getChildFragmentManager();
-    o trans = fragmentManager.a();
+    FragmentManager fragmentManager = getChildFragmentManager();
+    FragmentTransaction trans = fragmentManager.beginTransaction();
 
     switch (position) {
       case 0:
@@ -106,54 +107,54 @@ public class ReceiveOrderFragment extends BaseFragment implements NavigationSubT
           // The callback is set before the transaction, so the list's first refresh already
           // reports back and reloads the counts.
           notStartedFragment.setCallBack(this);
-          trans.a(R.id.tb, notStartedFragment);
+          trans.add(R.id.tb, notStartedFragment);
         }
         hideFragments(trans);
-        trans.e(notStartedFragment);
+        trans.show(notStartedFragment);
         break;
 
       case 1:
         if (startedFragment == null) {
           startedFragment = OrderListFragment.newInstance(1001, 3);
           startedFragment.setCallBack(this);
-          trans.a(R.id.tb, startedFragment);
+          trans.add(R.id.tb, startedFragment);
         }
         hideFragments(trans);
-        trans.e(startedFragment);
+        trans.show(startedFragment);
         break;
 
       case 2:
         if (acceptanceFragment == null) {
           acceptanceFragment = OrderListFragment.newInstance(1001, 4);
           acceptanceFragment.setCallBack(this);
-          trans.a(R.id.tb, acceptanceFragment);
+          trans.add(R.id.tb, acceptanceFragment);
         }
         hideFragments(trans);
-        trans.e(acceptanceFragment);
+        trans.show(acceptanceFragment);
         break;
 
       case 3:
         if (finishedFragment == null) {
           finishedFragment = OrderListFragment.newInstance(1001, 5);
           finishedFragment.setCallBack(this);
-          trans.a(R.id.tb, finishedFragment);
+          trans.add(R.id.tb, finishedFragment);
         }
         hideFragments(trans);
-        trans.e(finishedFragment);
+        trans.show(finishedFragment);
         break;
     }
-    trans.a();
+    trans.commit();
   }
 
   public void loadOrderCounts() {
     HttpHelper.execute(
-        c.n.a.a_2.a("http://api.example/memberOrdersTake/countForOrdersStatus"),
-        new ResultCallback<ResultInfo<OrderNumInfo>>() {
+        OkGo.post("http://api.example/memberOrdersTake/countForOrdersStatus"),
+        new JsonCallback<ResultInfo<OrderNumInfo>>() {
           @Override
-          public void b(d_2<ResultInfo<OrderNumInfo>> response) {
+          public void onSuccess(Response<ResultInfo<OrderNumInfo>> response) {
             // A null response body or null data leaves the shown counts as they were.
-            if (response.a() != null && response.a().getData() != null) {
-              OrderNumInfo numInfo = response.a().getData();
+            if (response.body() != null && response.body().getData() != null) {
+              OrderNumInfo numInfo = response.body().getData();
               navigationSubTitle.setSubText(
                   numInfo.getConstructionNotStarted(),
                   numInfo.getConstructionStarted(),

@@ -1,6 +1,6 @@
 package com.jalnera.paidan.order;
 
-import a.k.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,14 +12,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.n.a.j.d_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.OkGo;
 
 import com.jalnera.paidan.R;
-import com.jalnera.paidan.base.BaseFragment;
+import app.base.BaseFragment;
 import com.jalnera.paidan.bean.OrderNumInfo;
 import com.jalnera.paidan.bean.ResultInfo;
-import app.http.ResultCallback;
-import com.jalnera.paidan.utils.HttpHelper;
+import app.http.JsonCallback;
+import app.util.HttpHelper;
 import com.jalnera.paidan.view.NavigationSubTitle;
 
 /**
@@ -60,12 +61,12 @@ public class ReleaseOrderFragment extends BaseFragment implements NavigationSubT
     /**
      * A null field is a tab not yet selected, so there is nothing to pass to ft.
      */
-    public final void hideAllFragments(o ft) {
-        if (receiveFragment != null) ft.c(receiveFragment);
-        if (constructionNotStartedFragment != null) ft.c(constructionNotStartedFragment);
-        if (constructionStartedFragment != null) ft.c(constructionStartedFragment);
-        if (acceptanceFragment != null) ft.c(acceptanceFragment);
-        if (finishFragment != null) ft.c(finishFragment);
+    public final void hideAllFragments(FragmentTransaction ft) {
+        if (receiveFragment != null) ft.hide(receiveFragment);
+        if (constructionNotStartedFragment != null) ft.hide(constructionNotStartedFragment);
+        if (constructionStartedFragment != null) ft.hide(constructionStartedFragment);
+        if (acceptanceFragment != null) ft.hide(acceptanceFragment);
+        if (finishFragment != null) ft.hide(finishFragment);
     }
 
     public static ReleaseOrderFragment newInstance() {
@@ -93,7 +94,7 @@ public class ReleaseOrderFragment extends BaseFragment implements NavigationSubT
         // Stored before the switch, so a position outside 0–4 is recorded even though no fragment
         // is created for it.
         currentPosition = position;
-        o ft = getChildFragmentManager().a();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         switch (position) {
             case 0://待接单
                 // Created only on first selection and reused after. setCallBack(this) sends the
@@ -101,61 +102,61 @@ public class ReleaseOrderFragment extends BaseFragment implements NavigationSubT
                 if (receiveFragment == null) {
                     receiveFragment = OrderListFragment.newInstance(1002, 1);
                     receiveFragment.setCallBack(this);
-                    ft.a(R.id.tb, receiveFragment);
+                    ft.add(R.id.tb, receiveFragment);
                 }
                 // Runs after the add, so a newly created tab is handled in the same ft as the
                 // existing ones.
                 hideAllFragments(ft);
-                ft.e(receiveFragment);
+                ft.show(receiveFragment);
                 break;
             case 1://"待施工"
                 if (constructionNotStartedFragment == null) {
                     constructionNotStartedFragment = OrderListFragment.newInstance(1002, 2);
                     constructionNotStartedFragment.setCallBack(this);
-                    ft.a(R.id.tb, constructionNotStartedFragment);
+                    ft.add(R.id.tb, constructionNotStartedFragment);
                 }
                 hideAllFragments(ft);
-                ft.e(constructionNotStartedFragment);
+                ft.show(constructionNotStartedFragment);
                 break;
             case 2://"施工中"
                 if (constructionStartedFragment == null) {
                     constructionStartedFragment = OrderListFragment.newInstance(1002, 3);
                     constructionStartedFragment.setCallBack(this);
-                    ft.a(R.id.tb, constructionStartedFragment);
+                    ft.add(R.id.tb, constructionStartedFragment);
                 }
                 hideAllFragments(ft);
-                ft.e(constructionStartedFragment);
+                ft.show(constructionStartedFragment);
                 break;
             case 3://"待验收"
                 if (acceptanceFragment == null) {
                     acceptanceFragment = OrderListFragment.newInstance(1002, 4);
                     acceptanceFragment.setCallBack(this);
-                    ft.a(R.id.tb, acceptanceFragment);
+                    ft.add(R.id.tb, acceptanceFragment);
                 }
                 hideAllFragments(ft);
-                ft.e(acceptanceFragment);
+                ft.show(acceptanceFragment);
                 break;
             case 4://"已完工"
                 if (finishFragment == null) {
                     finishFragment = OrderListFragment.newInstance(1002, 5);
                     finishFragment.setCallBack(this);
-                    ft.a(R.id.tb, finishFragment);
+                    ft.add(R.id.tb, finishFragment);
                 }
                 hideAllFragments(ft);
-                ft.e(finishFragment);
+                ft.show(finishFragment);
                 break;
         }
-        ft.a();
+        ft.commit();
     }
 
     public void loadOrderCounts() {
-        HttpHelper.execute(c.n.a.a_2.a("http://api.example/orders/countForStatus")
-                , new ResultCallback<ResultInfo<OrderNumInfo>>() {
+        HttpHelper.execute(OkGo.post("http://api.example/orders/countForStatus")
+                , new JsonCallback<ResultInfo<OrderNumInfo>>() {
                     @Override
-                    public void b(d_2<ResultInfo<OrderNumInfo>> response) {
+                    public void onSuccess(Response<ResultInfo<OrderNumInfo>> response) {
                         // A missing body or data leaves the counts already shown.
-                        if (response.a() != null && response.a().getData() != null) {
-                            OrderNumInfo numInfo = response.a().getData();
+                        if (response.body() != null && response.body().getData() != null) {
+                            OrderNumInfo numInfo = response.body().getData();
                             navigationSubTitle.setSubText(numInfo.getWait(), numInfo.getConstructionNotStarted()
                                     , numInfo.getConstructionStarted(), numInfo.getConstructionAcceptance(),
                                     numInfo.getFinish());

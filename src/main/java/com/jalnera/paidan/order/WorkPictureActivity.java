@@ -1,6 +1,6 @@
 package com.jalnera.paidan.order;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.k.a.h;
-import c.m.a.a.g0.b_2;
-import c.m.a.a.q;
+import com.gyf.immersionbar.ImmersionBar;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.PictureSelector;
 
 import com.jalnera.paidan.R;
 import app.adapter.common.ImgAdapter;
@@ -29,8 +29,11 @@ import com.jalnera.paidan.bean.WorkPictureBean;
 import app.http.ApiConfig;
 import app.http.DialogJsonCallback;
 import com.jalnera.paidan.release.SelectWorkPictureActivity;
-import com.jalnera.paidan.utils.Base64Util;
-import com.jalnera.paidan.utils.HttpHelper;
+import app.util.Base64Utils;
+import app.util.HttpHelper;
+import app.util.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -44,7 +47,7 @@ import java.util.List;
  * four numbered grids are filled by loadImages by type (1 to 4) and can be edited, uploaded and
  * saved per type.
  */
-public class WorkPictureActivity extends d_2 {
+public class WorkPictureActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -98,7 +101,7 @@ public class WorkPictureActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_work_picture);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("图片");
 
         // This list is only displayed. Nothing below edits or uploads it.
@@ -110,95 +113,95 @@ public class WorkPictureActivity extends d_2 {
         // The preview list is rebuilt on every tap, one entry per item in adapter order, so
         // position points at the tapped image. Stored URLs are relative and get ApiConfig.BASE_URL
         // in front.
-        picAdapter.a((c.e.a.c.a.a_2.g) (adapter, view, position) -> {
-            List<ImgBean> mList = picAdapter.d();
+        picAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            List<ImgBean> mList = picAdapter.getData();
             List<LocalMedia> selectList = new ArrayList<>();
             int size = mList.size();
             for (int i = 0; i < size; i++) {
                 ImgBean imgBean = mList.get(i);
-                b_2 media = new b_2();
-                media.e(ApiConfig.BASE_URL + imgBean.getImageUrl());
+                LocalMedia media = new LocalMedia();
+                media.setPath(ApiConfig.baseUrl + imgBean.getImageUrl());
                 ((List) selectList).add(media);
             }
-            q.a(WorkPictureActivity.this)
-                    .b(R.style.picture_default_style)
-                    .a(position, (List) selectList);
+            PictureSelector.create(WorkPictureActivity.this)
+                    .themeStyle(R.style.picture_default_style)
+                    .openExternalPreview(position, (List) selectList);
         });
         recyclerView.setAdapter(picAdapter);
 
         recyclerView1.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView1.setHasFixedSize(true);
         picAdapter1 = new ImgAdapter(R.layout.item_photo_scene, imgList1);
-        picAdapter1.a((c.e.a.c.a.a_2.g) (adapter, view, position) -> {
-            List<ImgBean> mList = picAdapter1.d();
+        picAdapter1.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            List<ImgBean> mList = picAdapter1.getData();
             List<LocalMedia> selectList = new ArrayList<>();
             int size = mList.size();
             for (int i = 0; i < size; i++) {
                 ImgBean imgBean = mList.get(i);
-                b_2 media = new b_2();
-                media.e(ApiConfig.BASE_URL + imgBean.getImageUrl());
+                LocalMedia media = new LocalMedia();
+                media.setPath(ApiConfig.baseUrl + imgBean.getImageUrl());
                 ((List) selectList).add(media);
             }
-            q.a(WorkPictureActivity.this)
-                    .b(R.style.picture_default_style)
-                    .a(position, (List) selectList);
+            PictureSelector.create(WorkPictureActivity.this)
+                    .themeStyle(R.style.picture_default_style)
+                    .openExternalPreview(position, (List) selectList);
         });
         recyclerView1.setAdapter(picAdapter1);
 
         recyclerView2.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView2.setHasFixedSize(true);
         picAdapter2 = new ImgAdapter(R.layout.item_photo_scene, imgList2);
-        picAdapter2.a((c.e.a.c.a.a_2.g) (adapter, view, position) -> {
-            List<ImgBean> mList = picAdapter2.d();
+        picAdapter2.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            List<ImgBean> mList = picAdapter2.getData();
             List<LocalMedia> selectList = new ArrayList<>();
             int size = mList.size();
             for (int i = 0; i < size; i++) {
                 ImgBean imgBean = mList.get(i);
-                b_2 media = new b_2();
-                media.e(ApiConfig.BASE_URL + imgBean.getImageUrl());
+                LocalMedia media = new LocalMedia();
+                media.setPath(ApiConfig.baseUrl + imgBean.getImageUrl());
                 ((List) selectList).add(media);
             }
-            q.a(WorkPictureActivity.this)
-                    .b(R.style.picture_default_style)
-                    .a(position, (List) selectList);
+            PictureSelector.create(WorkPictureActivity.this)
+                    .themeStyle(R.style.picture_default_style)
+                    .openExternalPreview(position, (List) selectList);
         });
         recyclerView2.setAdapter(picAdapter2);
 
         recyclerView3.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView3.setHasFixedSize(true);
         picAdapter3 = new ImgAdapter(R.layout.item_photo_scene, imgList3);
-        picAdapter3.a((c.e.a.c.a.a_2.g) (adapter, view, position) -> {
-            List<ImgBean> mList = picAdapter3.d();
+        picAdapter3.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            List<ImgBean> mList = picAdapter3.getData();
             List<LocalMedia> selectList = new ArrayList<>();
             int size = mList.size();
             for (int i = 0; i < size; i++) {
                 ImgBean imgBean = mList.get(i);
-                b_2 media = new b_2();
-                media.e(ApiConfig.BASE_URL + imgBean.getImageUrl());
+                LocalMedia media = new LocalMedia();
+                media.setPath(ApiConfig.baseUrl + imgBean.getImageUrl());
                 ((List) selectList).add(media);
             }
-            q.a(WorkPictureActivity.this)
-                    .b(R.style.picture_default_style)
-                    .a(position, (List) selectList);
+            PictureSelector.create(WorkPictureActivity.this)
+                    .themeStyle(R.style.picture_default_style)
+                    .openExternalPreview(position, (List) selectList);
         });
         recyclerView3.setAdapter(picAdapter3);
 
         recyclerView4.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView4.setHasFixedSize(true);
         picAdapter4 = new ImgAdapter(R.layout.item_photo_scene, imgList4);
-        picAdapter4.a((c.e.a.c.a.a_2.g) (adapter, view, position) -> {
-            List<ImgBean> mList = picAdapter4.d();
+        picAdapter4.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            List<ImgBean> mList = picAdapter4.getData();
             List<LocalMedia> selectList = new ArrayList<>();
             int size = mList.size();
             for (int i = 0; i < size; i++) {
                 ImgBean imgBean = mList.get(i);
-                b_2 media = new b_2();
-                media.e(ApiConfig.BASE_URL + imgBean.getImageUrl());
+                LocalMedia media = new LocalMedia();
+                media.setPath(ApiConfig.baseUrl + imgBean.getImageUrl());
                 ((List) selectList).add(media);
             }
-            q.a(WorkPictureActivity.this)
-                    .b(R.style.picture_default_style)
-                    .a(position, (List) selectList);
+            PictureSelector.create(WorkPictureActivity.this)
+                    .themeStyle(R.style.picture_default_style)
+                    .openExternalPreview(position, (List) selectList);
         });
         recyclerView4.setAdapter(picAdapter4);
 
@@ -261,13 +264,13 @@ public class WorkPictureActivity extends d_2 {
      * than 1 to 4 are dropped.
      */
     public final void loadImages() {
-        HttpHelper.execute(c.n.a.a_2.a("http://api.example/memberOrdersTakeImage/listByOrdersId")
-                        .a("ordersId", ordersId, new boolean[0]),
+        HttpHelper.execute(OkGo.post("http://api.example/memberOrdersTakeImage/listByOrdersId")
+                        .params("ordersId", ordersId, new boolean[0]),
                 new DialogJsonCallback<ResultInfo<List<WorkPictureBean>>>(this) {
                     @Override
-                    public void b(c.n.a.j.d_2<ResultInfo<List<WorkPictureBean>>> response) {
-                        if (response.a().getSuccess()) {
-                            for (WorkPictureBean bean : response.a().getData()) {
+                    public void onSuccess(Response<ResultInfo<List<WorkPictureBean>>> response) {
+                        if (response.body().getSuccess()) {
+                            for (WorkPictureBean bean : response.body().getData()) {
                                 ImgBean img = new ImgBean();
                                 img.setImageId(bean.getImageId());
                                 img.setImageUrl(bean.getImageUrl());
@@ -288,12 +291,12 @@ public class WorkPictureActivity extends d_2 {
                             }
                             // Passes each list to its adapter only after all beans are sorted, not
                             // per item.
-                            picAdapter1.a(imgList1);
-                            picAdapter2.a(imgList2);
-                            picAdapter3.a(imgList3);
-                            picAdapter4.a(imgList4);
+                            picAdapter1.setNewData(imgList1);
+                            picAdapter2.setNewData(imgList2);
+                            picAdapter3.setNewData(imgList3);
+                            picAdapter4.setNewData(imgList4);
                         } else {
-                            c.u.a.e.a_2.a(WorkPictureActivity.this, response.a().getMessage());
+                            ToastUtils.show(WorkPictureActivity.this, response.body().getMessage());
                         }
                     }
                 });
@@ -308,22 +311,22 @@ public class WorkPictureActivity extends d_2 {
             switch (requestCode) {
                 case 1:
                     imgList1 = (ArrayList<ImgBean>) data.getSerializableExtra("imgs");
-                    picAdapter1.a(imgList1);
+                    picAdapter1.setNewData(imgList1);
                     uploadImages(imgList1);
                     break;
                 case 2:
                     imgList2 = (ArrayList<ImgBean>) data.getSerializableExtra("imgs");
-                    picAdapter2.a(imgList2);
+                    picAdapter2.setNewData(imgList2);
                     uploadImages(imgList2);
                     break;
                 case 3:
                     imgList3 = (ArrayList<ImgBean>) data.getSerializableExtra("imgs");
-                    picAdapter3.a(imgList3);
+                    picAdapter3.setNewData(imgList3);
                     uploadImages(imgList3);
                     break;
                 case 4:
                     imgList4 = (ArrayList<ImgBean>) data.getSerializableExtra("imgs");
-                    picAdapter4.a(imgList4);
+                    picAdapter4.setNewData(imgList4);
                     uploadImages(imgList4);
                     break;
             }
@@ -343,7 +346,7 @@ public class WorkPictureActivity extends d_2 {
             if (imgBean.getImageId() > 0) {
                 imgBeanList.add(imgBean);
             } else {
-                base64.add(Base64Util.encode(imgBean.getImageUrl()));
+                base64.add(Base64Utils.imageToBase64(imgBean.getImageUrl()));
             }
         }
 
@@ -354,14 +357,14 @@ public class WorkPictureActivity extends d_2 {
         }
 
         // The base64 strings go as one JSON array string. imageType is sent as given.
-        HttpHelper.execute(c.n.a.a_2.a("http://api.example/image/imageListBase64Upload")
-                        .a("imageBase64ListStr", new Gson().toJson(base64), new boolean[0])
-                        .a("imageType", 5, new boolean[0]),
+        HttpHelper.execute(OkGo.post("http://api.example/image/imageListBase64Upload")
+                        .params("imageBase64ListStr", new Gson().toJson(base64), new boolean[0])
+                        .params("imageType", 5, new boolean[0]),
                 new DialogJsonCallback<ResultInfo<List<ImgBean>>>(this) {
                     @Override
-                    public void b(c.n.a.j.d_2<ResultInfo<List<ImgBean>>> response) {
-                        if (response.a().getSuccess()) {
-                            imgBeanList.addAll(response.a().getData());
+                    public void onSuccess(Response<ResultInfo<List<ImgBean>>> response) {
+                        if (response.body().getSuccess()) {
+                            imgBeanList.addAll(response.body().getData());
                             switch (picType) {
                                 case 1:
                                     // Only the field is replaced. The adapter keeps the list
@@ -381,9 +384,9 @@ public class WorkPictureActivity extends d_2 {
                             }
                             // Only the newly uploaded images are saved. The ones that already had
                             // an id are not sent again.
-                            saveImages(response.a().getData());
+                            saveImages(response.body().getData());
                         } else {
-                            c.u.a.e.a_2.a(WorkPictureActivity.this, response.a().getMessage());
+                            ToastUtils.show(WorkPictureActivity.this, response.body().getMessage());
                         }
                     }
                 });
@@ -410,16 +413,16 @@ public class WorkPictureActivity extends d_2 {
             imageListJson.add(jsonObject);
         }
 
-        HttpHelper.execute(c.n.a.a_2.a("http://api.example/memberOrdersTakeImage/save")
-                        .a("imageListJson", imageListJson.toString(), new boolean[0]),
+        HttpHelper.execute(OkGo.post("http://api.example/memberOrdersTakeImage/save")
+                        .params("imageListJson", imageListJson.toString(), new boolean[0]),
                 new DialogJsonCallback<ResultInfo<String>>(this) {
                     @Override
-                    public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
+                    public void onSuccess(Response<ResultInfo<String>> response) {
                         // The server message is shown whether saving worked or not.
-                        if (response.a().getSuccess()) {
-                            c.u.a.e.a_2.a(WorkPictureActivity.this, response.a().getMessage());
+                        if (response.body().getSuccess()) {
+                            ToastUtils.show(WorkPictureActivity.this, response.body().getMessage());
                         } else {
-                            c.u.a.e.a_2.a(WorkPictureActivity.this, response.a().getMessage());
+                            ToastUtils.show(WorkPictureActivity.this, response.body().getMessage());
                         }
                     }
                 });

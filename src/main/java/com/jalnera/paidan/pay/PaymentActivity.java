@@ -1,6 +1,6 @@
 package com.jalnera.paidan.pay;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,13 +21,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.core.base.util.HttpHelper;
+import app.util.HttpHelper;
 import app.core.base.util.IpUtils;
-import app.core.base.util.LogUtils;
+import app.util.ToastUtils;
+import app.util.LogUtils;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.jalnera.paidan.bean.WXInfo;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -36,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PaymentActivity extends d_2 {
+public class PaymentActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_close)
     public ImageView ivClose;
@@ -81,16 +84,16 @@ public class PaymentActivity extends d_2 {
     }
 
     public final void payWithWeChat() {
-        HttpHelper.execute(c.n.a.a_2.<ResultInfo<WXInfo>>a("http://api.example/weixin/pay/unifiedOrder")
-                .a("ctrlData", ctrlData)
-                .a("amountChangeType", amountChangeType)
-                .a("ip", IpUtils.getIpAddress(this))
-                .a("totalFee", totalFee), new DialogJsonCallback<ResultInfo<WXInfo>>(this) {
+        HttpHelper.execute(OkGo.<ResultInfo<WXInfo>>post("http://api.example/weixin/pay/unifiedOrder")
+                .params("ctrlData", ctrlData)
+                .params("amountChangeType", amountChangeType)
+                .params("ip", IpUtils.getIpAddress(this))
+                .params("totalFee", totalFee), new DialogJsonCallback<ResultInfo<WXInfo>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<WXInfo>> response) {
-                if (response.a().getSuccess()) {
+            public void onSuccess(Response<ResultInfo<WXInfo>> response) {
+                if (response.body().getSuccess()) {
                     IWXAPI mWxApi = WXAPIFactory.createWXAPI(PaymentActivity.this, "YOUR_WECHAT_APP_ID", true);
-                    WXInfo o = response.a().getData();
+                    WXInfo o = response.body().getData();
                     if (mWxApi != null) {
                         mWxApi.registerApp("YOUR_WECHAT_APP_ID");
                         PayReq req = new PayReq();
@@ -105,42 +108,42 @@ public class PaymentActivity extends d_2 {
                         LogUtils.log("发起微信支付申请");
                     }
                 } else {
-                    c.u.a.e.a_2.a(PaymentActivity.this, response.a().getMessage());
+                    ToastUtils.show(PaymentActivity.this, response.body().getMessage());
                 }
             }
         });
     }
 
     public final void payWithAlipay() {
-        HttpHelper.execute(c.n.a.a_2.<ResultInfo<String>>a("http://api.example/alipay/pay/unifiedOrder")
-                .a("ctrlData", ctrlData)
-                .a("amountChangeType", amountChangeType)
-                .a("ip", IpUtils.getIpAddress(this))
-                .a("totalFee", totalFee), new DialogJsonCallback<ResultInfo<String>>(this) {
+        HttpHelper.execute(OkGo.<ResultInfo<String>>post("http://api.example/alipay/pay/unifiedOrder")
+                .params("ctrlData", ctrlData)
+                .params("amountChangeType", amountChangeType)
+                .params("ip", IpUtils.getIpAddress(this))
+                .params("totalFee", totalFee), new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-                if (response.a().getSuccess()) {
-                    AlipayHelper.pay(PaymentActivity.this, response.a().getData(), (resultStatus, result) -> {
+            public void onSuccess(Response<ResultInfo<String>> response) {
+                if (response.body().getSuccess()) {
+                    AlipayHelper.pay(PaymentActivity.this, response.body().getData(), (resultStatus, result) -> {
                         switch (resultStatus) {
                             case 9000:
-                                c.u.a.e.a_2.a(PaymentActivity.this, "支付成功");
+                                ToastUtils.show(PaymentActivity.this, "支付成功");
                                 Intent intent = new Intent();
                                 intent.putExtra("ctrlData", ctrlData);
                                 setResult(RESULT_OK, intent);
                                 finish();
                                 break;
                             case 8000:
-                                c.u.a.e.a_2.a(PaymentActivity.this, "支付结果确认中");
+                                ToastUtils.show(PaymentActivity.this, "支付结果确认中");
                                 break;
                             case -10001:
-                                c.u.a.e.a_2.a(PaymentActivity.this, "支付失败");
+                                ToastUtils.show(PaymentActivity.this, "支付失败");
                                 break;
                             default:
                                 break;
                         }
                     });
                 } else {
-                    c.u.a.e.a_2.a(PaymentActivity.this, response.a().getMessage());
+                    ToastUtils.show(PaymentActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -154,9 +157,9 @@ public class PaymentActivity extends d_2 {
                 break;
             case R.id.rl_pay:
                 PaySelectDialog payDialog = new PaySelectDialog(this, selectedPayType);
-                payDialog.setListener(new PaySelectDialog.SelectTypeListener() {
+                payDialog.setListener(new PaySelectDialog.PayTypeListener() {
                     @Override
-                    public void selectType(int type) {
+                    public void onPayTypeSelected(int type) {
                         selectedPayType = type;
                         switch (selectedPayType) {
                             case 1002:
@@ -186,7 +189,7 @@ public class PaymentActivity extends d_2 {
                         break;
                     case 1003:
                         if (payType == 2) {
-                            c.u.a.e.a_2.a(this, "不支持余额充值");
+                            ToastUtils.show(this, "不支持余额充值");
                             return;
                         }
                         payWithBalance();
@@ -199,9 +202,9 @@ public class PaymentActivity extends d_2 {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PayCode eventBus) {
         if (eventBus.getCode() != 0) {
-            c.u.a.e.a_2.a(this, "支付失败");
+            ToastUtils.show(this, "支付失败");
         } else {
-            c.u.a.e.a_2.a(this, "支付成功");
+            ToastUtils.show(this, "支付成功");
             Intent intent = new Intent();
             intent.putExtra("ctrlData", ctrlData);
             setResult(RESULT_OK, intent);
@@ -217,36 +220,36 @@ public class PaymentActivity extends d_2 {
     }
 
     public final void loadPayAmount() {
-        HttpHelper.execute(c.n.a.a_2.<ResultInfo<Integer>>a("http://api.example/memberPayDiary/getPayAmount")
-                .a("ctrlData", ctrlData)
-                .a("amountChangeType", amountChangeType), new DialogJsonCallback<ResultInfo<Integer>>(this) {
+        HttpHelper.execute(OkGo.<ResultInfo<Integer>>post("http://api.example/memberPayDiary/getPayAmount")
+                .params("ctrlData", ctrlData)
+                .params("amountChangeType", amountChangeType), new DialogJsonCallback<ResultInfo<Integer>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<Integer>> response) {
-                if (response.a().getSuccess()) {
-                    totalFee = response.a().getData();
+            public void onSuccess(Response<ResultInfo<Integer>> response) {
+                if (response.body().getSuccess()) {
+                    totalFee = response.body().getData();
                     tvAmount.setText(totalFee / 100d + "元");
                 } else {
-                    c.u.a.e.a_2.a(PaymentActivity.this, response.a().getMessage());
+                    ToastUtils.show(PaymentActivity.this, response.body().getMessage());
                 }
             }
         });
     }
 
     public final void payWithBalance() {
-        HttpHelper.execute(c.n.a.a_2.<ResultInfo<Integer>>a("http://api.example/balancePay/save")
-                .a("ctrlData", ctrlData)
-                .a("amountChangeType", amountChangeType)
-                .a("totalFee", totalFee), new DialogJsonCallback<ResultInfo<Integer>>(this) {
+        HttpHelper.execute(OkGo.<ResultInfo<Integer>>post("http://api.example/balancePay/save")
+                .params("ctrlData", ctrlData)
+                .params("amountChangeType", amountChangeType)
+                .params("totalFee", totalFee), new DialogJsonCallback<ResultInfo<Integer>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<Integer>> response) {
-                if (response.a().getSuccess()) {
-                    c.u.a.e.a_2.a(PaymentActivity.this, "支付成功");
+            public void onSuccess(Response<ResultInfo<Integer>> response) {
+                if (response.body().getSuccess()) {
+                    ToastUtils.show(PaymentActivity.this, "支付成功");
                     Intent intent = new Intent();
                     intent.putExtra("ctrlData", ctrlData);
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
-                    c.u.a.e.a_2.a(PaymentActivity.this, response.a().getMessage());
+                    ToastUtils.show(PaymentActivity.this, response.body().getMessage());
                 }
             }
         });

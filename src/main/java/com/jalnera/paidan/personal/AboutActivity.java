@@ -1,6 +1,6 @@
 package com.jalnera.paidan.personal;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -17,19 +17,23 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.http.DialogJsonCallback;
-import app.core.common.util.HttpHelper;
-import app.core.common.util.PhoneFormatter;
+import app.util.HttpHelper;
+import app.util.PhoneFormatter;
+import app.util.ToastUtils;
 
-import c.k.a.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ConfigBean;
 import com.jalnera.paidan.bean.ResultInfo;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.model.Response;
 
 /**
  * Screen showing the app version and a customer-service phone number fetched from the server.
  */
-public class AboutActivity extends d_2 {
+public class AboutActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -64,19 +68,19 @@ public class AboutActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("关于我们");
         // Requests contact config of type 10; on failure the server message is shown and config
         // stays null.
-        HttpHelper.execute((c.n.a.k.a_2) c.n.a.a_2.a("http://service.example/configContact/getByConfigType")
-                        .a("configType", 10)
+        HttpHelper.execute((PostRequest) OkGo.post("http://service.example/configContact/getByConfigType")
+                        .params("configType", 10)
                 , new DialogJsonCallback<ResultInfo<ConfigBean>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<ConfigBean>> response) {
-                if (response.a().getSuccess())
-                    config = response.a().getData();
+            public void onSuccess(Response<ResultInfo<ConfigBean>> response) {
+                if (response.body().getSuccess())
+                    config = response.body().getData();
                 else
-                    c.u.a.e.a_2.a(AboutActivity.this, response.a().getMessage());
+                    ToastUtils.show(AboutActivity.this, response.body().getMessage());
             }
         });
     }
@@ -96,7 +100,7 @@ public class AboutActivity extends d_2 {
                 // A tap before the request returns, or after it failed, shows a toast instead of
                 // opening the dialer.
                 if (config == null) {
-                    c.u.a.e.a_2.a(this, "客服电话获取失败");
+                    ToastUtils.show(this, "客服电话获取失败");
                     return;
                 }
                 //提供的按钮点击跳转到拨号页面

@@ -1,6 +1,6 @@
 package com.jalnera.paidan.personal;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -21,15 +21,21 @@ import butterknife.OnClick;
 
 import app.adapter.WorkerAdapter;
 import app.http.DialogJsonCallback;
-import app.core.common.util.HttpHelper;
+import app.util.HttpHelper;
+import app.util.ToastUtils;
 
-import c.k.a.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.jalnera.paidan.bean.WorkerInfo;
 import com.jalnera.paidan.worker.WorkerDetailsActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -37,7 +43,7 @@ import java.util.List;
  * Paged list of collected workers; tapping one opens its details, and a RESULT_OK return reloads
  * from page 1.
  */
-public class CollectionActivity extends d_2 {
+public class CollectionActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -68,32 +74,32 @@ public class CollectionActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recyclerview_title);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("我的收藏");
         findViewById(R.id.layout_title).setBackgroundColor(Color.parseColor("#ffffff"));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         adapter = new WorkerAdapter(R.layout.item_worker_list, null);
-        adapter.u();
+        adapter.openLoadAnimation();
         // Load-more advances page before requesting, so after the first screen the next request
         // asks for page 2.
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             page++;
             loadPage();
         }, recyclerView);
-        adapter.a((c.e.a.c.a.a_2.g) (quickAdapter, itemView, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, itemView, position) -> {
             Intent intent = new Intent(this, WorkerDetailsActivity.class);
             // The worker id travels under the key "id"; request code 1 must match the check in
             // onActivityResult.
-            intent.putExtra("id", adapter.j(position).getId());
+            intent.putExtra("id", adapter.getItem(position).getId());
             startActivityForResult(intent,1);
         });
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(new c.q.a.b.b.a_2(this));
-        refreshLayout.a(refreshlayout -> {
-            refreshlayout.a(1000);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
+            refreshlayout.finishRefresh(1000);
             refresh();
         });
         // First load happens here with page already 1.
@@ -119,30 +125,30 @@ public class CollectionActivity extends d_2 {
      * unchanged.
      */
     public final void loadPage() {
-        HttpHelper.execute((c.n.a.k.a_2) c.n.a.a_2.a("http://service.example/member/listPageForCollect")
-                        .a("page", page)
+        HttpHelper.execute((PostRequest) OkGo.post("http://service.example/member/listPageForCollect")
+                        .params("page", page)
                 , new DialogJsonCallback<ResultInfo<List<WorkerInfo>>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<WorkerInfo>>> response) {
-                if (response.a().getSuccess()) {
+            public void onSuccess(Response<ResultInfo<List<WorkerInfo>>> response) {
+                if (response.body().getSuccess()) {
                     if (page == 1) {
-                        adapter.a(response.a().getData());
+                        adapter.setNewData(response.body().getData());
                     } else {
-                        adapter.a(response.a().getData());
+                        adapter.addData(response.body().getData());
                     }
-                    if (adapter.a() == 0) {
-                        adapter.b(LayoutInflater.from(CollectionActivity.this).inflate(R.layout.view_nodata, null));
+                    if (adapter.getItemCount() == 0) {
+                        adapter.setEmptyView(LayoutInflater.from(CollectionActivity.this).inflate(R.layout.view_nodata, null));
                     }
                     // stop loading more once every collected item has been fetched
-                    if (adapter.d().size() >= response.a().getCount()) {
+                    if (adapter.getData().size() >= response.body().getCount()) {
                         // E.g. 20 items held with a count of 20 ends paging; 20 held of 35 keeps
                         // load-more open.
-                        adapter.s();
+                        adapter.loadMoreEnd();
                     } else {
-                        adapter.r();
+                        adapter.loadMoreComplete();
                     }
                 } else {
-                    c.u.a.e.a_2.a(CollectionActivity.this, response.a().getMessage());
+                    ToastUtils.show(CollectionActivity.this, response.body().getMessage());
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.jalnera.paidan.personal;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -23,26 +23,31 @@ import butterknife.OnClick;
 import app.http.ApiConfig;
 import app.http.DialogJsonCallback;
 import app.util.HttpHelper;
-import app.util.ImageUtils;
-import app.view.ShapeDrawableBuilder;
+import app.util.Base64Utils;
+import app.util.ShapeDrawableBuilder;
 
-import c.d.a.s.f_2;
-import c.k.a.h;
-import c.m.a.a.g0.b_2;
-import c.m.a.a.p;
-import c.m.a.a.q;
-import c.u.a.e.a_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import app.util.ToastUtils;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.CertificationInfo;
 import com.jalnera.paidan.bean.ImgBean;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class IdApproveActivity extends d_2 {
+public class IdApproveActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     ImageView ivBarLeft;
@@ -71,35 +76,35 @@ public class IdApproveActivity extends d_2 {
     @BindView(R.id.et_name)
     EditText etName;
 
-    private b_2 halfMedia;
-    private b_2 idCardFrontMedia;
-    private b_2 idCardReverseMedia;
+    private LocalMedia halfMedia;
+    private LocalMedia idCardFrontMedia;
+    private LocalMedia idCardReverseMedia;
     private ImgBean halfImage;
     private ImgBean frontImage;
     private ImgBean reverseImage;
     private CertificationInfo certification;
 
-    private f_2 halfOptions;
-    private f_2 frontOptions;
-    private f_2 reverseOptions;
+    private RequestOptions halfOptions;
+    private RequestOptions frontOptions;
+    private RequestOptions reverseOptions;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_id_approve);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("实名认证");
         tvBarRight.setText("确认");
         tvBarRight.setVisibility(View.VISIBLE);
         findViewById(R.id.layout_title).setBackgroundColor(Color.parseColor("#ffffff"));
 
-        halfOptions = new f_2().b(R.drawable.ic_personal_half).b();
-        frontOptions = new f_2().b(R.drawable.ic_idcard_front).b();
-        reverseOptions = new f_2().b(R.drawable.ic_idcard_reverse).b();
+        halfOptions = new RequestOptions().placeholder(R.drawable.ic_personal_half).centerCrop();
+        frontOptions = new RequestOptions().placeholder(R.drawable.ic_idcard_front).centerCrop();
+        reverseOptions = new RequestOptions().placeholder(R.drawable.ic_idcard_reverse).centerCrop();
         ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-        builder.setRadius(5.0F);
-        builder.setColor("#C2C2C2");
+        builder.setCornerRadius(5.0F);
+        builder.setSolidColor("#C2C2C2");
         // One drawable instance is set as the background of both status labels.
         Drawable drawable = builder.build();
         tvStateHalf.setBackground(drawable);
@@ -121,26 +126,26 @@ public class IdApproveActivity extends d_2 {
                 // A slot counts as filled if it has a saved image from loadCertification or a
                 // newly picked media.
                 if (halfImage == null && halfMedia == null) {
-                    a_2.a(this, "请上传半身照片");
+                    ToastUtils.show(this, "请上传半身照片");
                     return;
                 }
                 if (frontImage == null && idCardFrontMedia == null) {
-                    a_2.a(this, "请上传身份证正面");
+                    ToastUtils.show(this, "请上传身份证正面");
                     return;
                 }
                 if (reverseImage == null && idCardReverseMedia == null) {
-                    a_2.a(this, "请上传身份证反面");
+                    ToastUtils.show(this, "请上传身份证反面");
                     return;
                 }
                 // Only an exactly empty name is rejected; a name of spaces passes this check.
                 if (TextUtils.equals("", etName.getText().toString())) {
-                    a_2.a(this, "请填写真实姓名");
+                    ToastUtils.show(this, "请填写真实姓名");
                     return;
                 }
                 // batch and list are filled in the same fixed order (half, front, reverse).
                 // uploadImages pairs the response with list by index, so the two lists must stay
                 // aligned.
-                List<b_2> batch = new ArrayList<>();
+                List<LocalMedia> batch = new ArrayList<>();
                 List<ImgBean> list = new ArrayList<>();
 
                 if (halfMedia != null) {
@@ -169,7 +174,7 @@ public class IdApproveActivity extends d_2 {
                 // zero items.
                 String[] images = new String[batch.size()];
                 for (int i = 0; i < images.length; i++) {
-                    images[i] = ImageUtils.imageToBase64(batch.get(i).b());
+                    images[i] = Base64Utils.imageToBase64(batch.get(i).getCompressPath());
                 }
                 uploadImages(images, list);
                 break;
@@ -177,41 +182,41 @@ public class IdApproveActivity extends d_2 {
                 // Images may be replaced only when there is no record yet (certification null) or
                 // its status is 3. The same guard is repeated for each image slot.
                 if (certification != null && certification.getStatus() != 3){
-                    a_2.a(this,"非审核失败不允许修改");
+                    ToastUtils.show(this,"非审核失败不允许修改");
                     return;
                 }
-                p picker = q.a(this).a(c.m.a.a.d0.a_2.c());
-                picker.e(1);
-                picker.b(true);
-                picker.a(true);
-                picker.d(100);
+                PictureSelectionModel picker = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                picker.selectionMode(1);
+                picker.isCamera(true);
+                picker.isCompress(true);
+                picker.minimumCompressSize(100);
                 // Request codes 1001, 1002 and 1003 must match the cases in onActivityResult,
                 // which route the pick to the half, front and reverse slots.
-                picker.a(1001);
+                picker.forResult(1001);
                 break;
             case R.id.iv_idcard_front:
                 if (certification != null && certification.getStatus() != 3){
-                    a_2.a(this,"非审核失败不允许修改");
+                    ToastUtils.show(this,"非审核失败不允许修改");
                     return;
                 }
-                p picker1 = q.a(this).a(c.m.a.a.d0.a_2.c());
-                picker1.e(1);
-                picker1.b(true);
-                picker1.a(true);
-                picker1.d(100);
-                picker1.a(1002);
+                PictureSelectionModel picker1 = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                picker1.selectionMode(1);
+                picker1.isCamera(true);
+                picker1.isCompress(true);
+                picker1.minimumCompressSize(100);
+                picker1.forResult(1002);
                 break;
             case R.id.iv_idcard_reverse:
                 if (certification != null && certification.getStatus() != 3){
-                    a_2.a(this,"非审核失败不允许修改");
+                    ToastUtils.show(this,"非审核失败不允许修改");
                     return;
                 }
-                p picker2 = q.a(this).a(c.m.a.a.d0.a_2.c());
-                picker2.e(1);
-                picker2.b(true);
-                picker2.a(true);
-                picker2.d(100);
-                picker2.a(1003);
+                PictureSelectionModel picker2 = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                picker2.selectionMode(1);
+                picker2.isCamera(true);
+                picker2.isCompress(true);
+                picker2.minimumCompressSize(100);
+                picker2.forResult(1003);
                 break;
         }
     }
@@ -222,29 +227,29 @@ public class IdApproveActivity extends d_2 {
         // A cancelled pick leaves the earlier media and preview unchanged. Only the first returned
         // item is used.
         if (resultCode == RESULT_OK) {
-            List<b_2> result;
+            List<LocalMedia> result;
             switch (requestCode) {
                 case 1001:
-                    result = q.a(data);
+                    result = PictureSelector.obtainMultipleResult(data);
                     if (result != null && result.size() > 0) {
                         halfMedia = result.get(0);
                         // The local file is only previewed here; it is encoded and uploaded when
                         // the confirm button is pressed.
-                        c.d.a.c_2.a(this).a(halfMedia.b()).a(halfOptions).a(ivHalf);
+                        Glide.with(this).load(halfMedia.getCompressPath()).apply(halfOptions).into(ivHalf);
                     }
                     break;
                 case 1002:
-                    result = q.a(data);
+                    result = PictureSelector.obtainMultipleResult(data);
                     if (result != null && result.size() > 0) {
                         idCardFrontMedia = result.get(0);
-                        c.d.a.c_2.a(this).a(idCardFrontMedia.b()).a(frontOptions).a(ivIdcardFront);
+                        Glide.with(this).load(idCardFrontMedia.getCompressPath()).apply(frontOptions).into(ivIdcardFront);
                     }
                     break;
                 case 1003:
-                    result = q.a(data);
+                    result = PictureSelector.obtainMultipleResult(data);
                     if (result != null && result.size() > 0) {
                         idCardReverseMedia = result.get(0);
-                        c.d.a.c_2.a(this).a(idCardReverseMedia.b()).a(reverseOptions).a(ivIdcardReverse);
+                        Glide.with(this).load(idCardReverseMedia.getCompressPath()).apply(reverseOptions).into(ivIdcardReverse);
                     }
                     break;
             }
@@ -256,27 +261,27 @@ public class IdApproveActivity extends d_2 {
      * matching beans in list, then saves the identity.
      */
     private void uploadImages(String[] images, List<ImgBean> list) {
-        c.n.a.k.a_2 request = c.n.a.a_2.a("https://api.example/image/imageListBase64Upload")
-                .a("imageBase64ListStr", new Gson().toJson(images))
-                .a("imageType", 2);
+        PostRequest request = (PostRequest) OkGo.post("https://api.example/image/imageListBase64Upload")
+                .params("imageBase64ListStr", new Gson().toJson(images))
+                .params("imageType", 2);
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<List<ImgBean>>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<ImgBean>>> response) {
-                if (response.a().getSuccess()) {
+            public void onSuccess(Response<ResultInfo<List<ImgBean>>> response) {
+                if (response.body().getSuccess()) {
                     // Results are mapped by position, so any count mismatch aborts before saving.
-                    if (response.a().getData().size() != list.size()) {
-                        a_2.a(IdApproveActivity.this, "图片数量存在异常");
+                    if (response.body().getData().size() != list.size()) {
+                        ToastUtils.show(IdApproveActivity.this, "图片数量存在异常");
                         return;
                     }
                     for (int i = 0; i < list.size(); i++) {
-                        ImgBean imgBean = response.a().getData().get(i);
+                        ImgBean imgBean = response.body().getData().get(i);
                         list.get(i).setImageId(imgBean.getImageId());
                         list.get(i).setImageUrl(imgBean.getImageUrl());
                         list.get(i).setImageUrlPre(imgBean.getImageUrlPre());
                     }
                     saveIdentity();
                 } else {
-                    a_2.a(IdApproveActivity.this, response.a().getMessage());
+                    ToastUtils.show(IdApproveActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -287,22 +292,22 @@ public class IdApproveActivity extends d_2 {
      * plus either loadCertification or uploadImages ensure this before the call.
      */
     private void saveIdentity() {
-        c.n.a.k.a_2 request = c.n.a.a_2.a("https://api.example/memberIdentification/save")
-                .a("photo", halfImage.getImageId())
-                .a("photoUrl", halfImage.getImageUrl())
-                .a("idCardFront", frontImage.getImageId())
-                .a("idCardFrontUrl", frontImage.getImageUrl())
-                .a("idCardBack", reverseImage.getImageId())
-                .a("idCardBackUrl", reverseImage.getImageUrl())
-                .a("fullName", etName.getText().toString());
+        PostRequest request = (PostRequest) OkGo.post("https://api.example/memberIdentification/save")
+                .params("photo", halfImage.getImageId())
+                .params("photoUrl", halfImage.getImageUrl())
+                .params("idCardFront", frontImage.getImageId())
+                .params("idCardFrontUrl", frontImage.getImageUrl())
+                .params("idCardBack", reverseImage.getImageId())
+                .params("idCardBackUrl", reverseImage.getImageUrl())
+                .params("fullName", etName.getText().toString());
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-                if (response.a().getSuccess()) {
-                    a_2.a(IdApproveActivity.this, response.a().getMessage());
+            public void onSuccess(Response<ResultInfo<String>> response) {
+                if (response.body().getSuccess()) {
+                    ToastUtils.show(IdApproveActivity.this, response.body().getMessage());
                     finish();
                 } else {
-                    a_2.a(IdApproveActivity.this, response.a().getMessage());
+                    ToastUtils.show(IdApproveActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -313,12 +318,12 @@ public class IdApproveActivity extends d_2 {
      * confirm can resubmit without re-picking.
      */
     private void loadCertification(){
-        c.n.a.k.a_2 request = c.n.a.a_2.a("https://api.example/memberIdentification/get");
+        PostRequest request = OkGo.post("https://api.example/memberIdentification/get");
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<CertificationInfo>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<CertificationInfo>> response) {
-                if (response.a().getSuccess()) {
-                    certification = response.a().getData();
+            public void onSuccess(Response<ResultInfo<CertificationInfo>> response) {
+                if (response.body().getSuccess()) {
+                    certification = response.body().getData();
                     if (certification != null){
                         halfImage = new ImgBean();
                         halfImage.setImageId(certification.getPhoto());
@@ -332,18 +337,18 @@ public class IdApproveActivity extends d_2 {
                         etName.setText(certification.getFullName());
                         // Saved urls are relative and get ApiConfig.baseUrl prepended. Freshly
                         // picked images are loaded from the local path instead.
-                        c.d.a.c_2.a(IdApproveActivity.this)
-                                .a(ApiConfig.baseUrl + halfImage.getImageUrl())
-                                .a(halfOptions)
-                                .a(ivHalf);
-                        c.d.a.c_2.a(IdApproveActivity.this)
-                                .a(ApiConfig.baseUrl + frontImage.getImageUrl())
-                                .a(frontOptions)
-                                .a(ivIdcardFront);
-                        c.d.a.c_2.a(IdApproveActivity.this)
-                                .a(ApiConfig.baseUrl + reverseImage.getImageUrl())
-                                .a(reverseOptions)
-                                .a(ivIdcardReverse);
+                        Glide.with(IdApproveActivity.this)
+                                .load(ApiConfig.baseUrl + halfImage.getImageUrl())
+                                .apply(halfOptions)
+                                .into(ivHalf);
+                        Glide.with(IdApproveActivity.this)
+                                .load(ApiConfig.baseUrl + frontImage.getImageUrl())
+                                .apply(frontOptions)
+                                .into(ivIdcardFront);
+                        Glide.with(IdApproveActivity.this)
+                                .load(ApiConfig.baseUrl + reverseImage.getImageUrl())
+                                .apply(reverseOptions)
+                                .into(ivIdcardReverse);
                         // Statuses 1 and 2 lock the name field by removing its key listener.
                         // Status 3 leaves it editable, and any other status leaves the labels
                         // untouched.

@@ -1,6 +1,6 @@
 package com.jalnera.paidan.personal;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,19 +15,25 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.http.DialogJsonCallback;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.core.util.HttpHelper;
-import c.k.a.h;
+import app.util.HttpHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.InvitationBean;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.jalnera.paidan.worker.WorkerDetailsActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -35,7 +41,7 @@ import java.util.List;
  * Paged list of invitation records. Tapping a row opens worker details only when that record is an
  * artisan.
  */
-public class InvitationActivity extends d_2 {
+public class InvitationActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -67,23 +73,23 @@ public class InvitationActivity extends d_2 {
         setContentView(R.layout.recyclerview_title);
         ButterKnife.bind(this);
 
-        h.b(this).w();
+        ImmersionBar.with(this).init();
 
         tvBarTitle.setText("我的推广");
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         adapter = new InvitationAdapter(R.layout.item_contact, null);
-        adapter.u();
+        adapter.openLoadAnimation();
         // page is raised before the request, so the request asks for the next page rather than the
         // current one again.
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             page++;
             loadInvitations();
         }, recyclerView);
-        adapter.a((c.e.a.c.a.a_2.g) (quickAdapter, views, i) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, views, i) -> {
             // i is the tapped position. Rows that are not artisans do nothing on tap.
-            InvitationBean bean = adapter.j(i);
+            InvitationBean bean = adapter.getItem(i);
 
             if (bean.isIfArtisan()) {
                 Intent intent = new Intent(InvitationActivity.this, WorkerDetailsActivity.class);
@@ -93,9 +99,9 @@ public class InvitationActivity extends d_2 {
         });
 
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new c.q.a.b.b.a_2(this));
-        refreshLayout.a(refreshlayout -> {
-            refreshlayout.a(1000);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
+            refreshlayout.finishRefresh(1000);
             reloadFirstPage();
         });
 
@@ -116,39 +122,39 @@ public class InvitationActivity extends d_2 {
      * request was sent.
      */
     public final void loadInvitations() {
-        HttpHelper.execute(c.n.a.a_2.a("https://api.service.example/member/listPageByFeferrerId")
-                .a("page", page, new boolean[0]), new DialogJsonCallback<ResultInfo<List<InvitationBean>>>(this) {
+        HttpHelper.execute(OkGo.<ResultInfo<List<InvitationBean>>>post("https://api.service.example/member/listPageByFeferrerId")
+                .params("page", page, new boolean[0]), new DialogJsonCallback<ResultInfo<List<InvitationBean>>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<InvitationBean>>> response) {
-                if (response.a().getSuccess()) {
+            public void onSuccess(Response<ResultInfo<List<InvitationBean>>> response) {
+                if (response.body().getSuccess()) {
                     // Null data skips every list update, including the no-data view and the
                     // end-of-list state.
-                    if (response.a().getData() != null) {
+                    if (response.body().getData() != null) {
                         if (page == 1) {
-                            adapter.a(response.a().getData());
+                            adapter.setNewData(response.body().getData());
                         } else {
-                            adapter.a(response.a().getData());
+                            adapter.addData(response.body().getData());
                         }
 
-                        if (adapter.a() == 0) {
+                        if (adapter.getItemCount() == 0) {
                             // This view is inflated with no parent, so the root's layout_
                             // attributes are not applied.
                             View emptyView = LayoutInflater.from(InvitationActivity.this).inflate(R.layout.view_nodata, null);
-                            adapter.b(emptyView);
+                            adapter.setEmptyView(emptyView);
                         }
 
                         // Compares the items held with the server's total count. With a count of
                         // 25, holding 20 takes the else branch and holding 25 takes the first.
-                        if (adapter.d().size() >= response.a().getCount()) {
-                            adapter.s();
+                        if (adapter.getData().size() >= response.body().getCount()) {
+                            adapter.loadMoreEnd();
                         } else {
-                            adapter.r();
+                            adapter.loadMoreComplete();
                         }
                     }
                 } else {
                     // A non-success response leaves the list unchanged and passes only the server
                     // message on.
-                    c.u.a.e.a_2.a(InvitationActivity.this, response.a().getMessage());
+                    ToastUtils.show(InvitationActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -159,16 +165,16 @@ public class InvitationActivity extends d_2 {
         finish();
     }
 
-    public class InvitationAdapter extends c.e.a.c.a.a_2<InvitationBean, c.e.a.c.a.b_2> {
+    public class InvitationAdapter extends BaseQuickAdapter<InvitationBean, BaseViewHolder> {
         public InvitationAdapter(int layoutResId, List<InvitationBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(c.e.a.c.a.b_2 helper, InvitationBean item) {
-            helper.a(R.id.tv_name, item.getFullName());
-            helper.a(R.id.tv_phone, item.getPhone());
-            helper.c(R.id.iv_select, false);
+        public void convert(BaseViewHolder helper, InvitationBean item) {
+            helper.setText(R.id.tv_name, item.getFullName());
+            helper.setText(R.id.tv_phone, item.getPhone());
+            helper.setGone(R.id.iv_select, false);
         }
     }
 }

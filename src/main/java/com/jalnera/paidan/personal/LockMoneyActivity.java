@@ -1,6 +1,6 @@
 package com.jalnera.paidan.personal;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,19 +15,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.account.MoneyDetailsAdapter;
 import app.http.DialogJsonCallback;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.app.core.util.DateUtils;
-import com.app.core.util.HttpHelper;
-import c.k.a.h;
+import app.util.HttpHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.MoneyDetailsInfo;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Date;
 import java.util.List;
@@ -35,7 +41,7 @@ import java.util.List;
 /**
  * Paged list of locked-fund entries for one day, with the locked total passed in by the caller.
  */
-public class LockMoneyActivity extends d_2 {
+public class LockMoneyActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -73,7 +79,7 @@ public class LockMoneyActivity extends d_2 {
         setContentView(R.layout.activity_gathering);
         ButterKnife.bind(this);
 
-        h.b(this).w();
+        ImmersionBar.with(this).init();
 
         tvBarTitle.setText("锁定资金");
 
@@ -89,17 +95,17 @@ public class LockMoneyActivity extends d_2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         adapter = new MoneyDetailsAdapter(R.layout.item_account, null);
-        adapter.u();
+        adapter.openLoadAnimation();
         // page is raised before the request, so the request asks for the next page rather than the
         // current one again.
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             page++;
             loadMoneyDetails();
         }, recyclerView);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new c.q.a.b.b.a_2(this));
-        refreshLayout.a(refreshlayout -> {
-            refreshlayout.a(1000);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
+            refreshlayout.finishRefresh(1000);
             reloadFirstPage();
         });
 
@@ -124,14 +130,14 @@ public class LockMoneyActivity extends d_2 {
             case R.id.rl_bar_right:
                 // A picked date replaces both bounds with that day and restarts from page 1,
                 // dropping the previous page position.
-                c.c.a.g.a_2 builder = new c.c.a.g.a_2(this, (date, v) -> {
+                TimePickerBuilder builder = new TimePickerBuilder(this, (date, v) -> {
                     startDate = DateUtils.format(DateUtils.dayStart(date), "yyyy-MM-dd HH:mm:ss");
                     endDate = DateUtils.format(DateUtils.dayEnd(date), "yyyy-MM-dd HH:mm:ss");
                     reloadFirstPage();
                 });
-                builder.a(new boolean[]{true, true, false, false, false, false});
-                c.c.a.k.b_2 pvTime = builder.a();
-                pvTime.l();
+                builder.setType(new boolean[]{true, true, false, false, false, false});
+                TimePickerView pvTime = builder.build();
+                pvTime.show();
                 break;
         }
     }
@@ -141,37 +147,37 @@ public class LockMoneyActivity extends d_2 {
      * when the response arrives, not when the request was sent.
      */
     public final void loadMoneyDetails() {
-        HttpHelper.execute(c.n.a.a_2.a("https://api.service.example/memberAccountDetail/listPage")
-                        .a("ctrlType", 3, new boolean[0])  //锁定类型
-                        .a("page", page, new boolean[0])
-                        .a("startDate", startDate, new boolean[0])
-                        .a("endDate", endDate, new boolean[0]),
+        HttpHelper.execute(OkGo.<ResultInfo<List<MoneyDetailsInfo>>>post("https://api.service.example/memberAccountDetail/listPage")
+                        .params("ctrlType", 3, new boolean[0])  //锁定类型
+                        .params("page", page, new boolean[0])
+                        .params("startDate", startDate, new boolean[0])
+                        .params("endDate", endDate, new boolean[0]),
                 new DialogJsonCallback<ResultInfo<List<MoneyDetailsInfo>>>(this) {
                     @Override
-                    public void b(c.n.a.j.d_2<ResultInfo<List<MoneyDetailsInfo>>> response) {
-                        if (response.a().getSuccess()) {
+                    public void onSuccess(Response<ResultInfo<List<MoneyDetailsInfo>>> response) {
+                        if (response.body().getSuccess()) {
                             if (page == 1) {
-                                adapter.a(response.a().getData());
+                                adapter.setNewData(response.body().getData());
                             } else {
-                                adapter.a(response.a().getData());
+                                adapter.addData(response.body().getData());
                             }
 
-                            if (adapter.a() == 0) {
+                            if (adapter.getItemCount() == 0) {
                                 View emptyView = LayoutInflater.from(LockMoneyActivity.this).inflate(R.layout.view_nodata, null);
-                                adapter.b(emptyView);
+                                adapter.setEmptyView(emptyView);
                             }
 
                             // With a count of 25, holding 20 takes the else branch and holding 25
                             // takes the first.
-                            if (adapter.d().size() >= response.a().getCount()) {
-                                adapter.s();
+                            if (adapter.getData().size() >= response.body().getCount()) {
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         } else {
                             // A non-success response leaves the list unchanged and passes only the
                             // server message on.
-                            c.u.a.e.a_2.a(LockMoneyActivity.this, response.a().getMessage());
+                            ToastUtils.show(LockMoneyActivity.this, response.body().getMessage());
                         }
                     }
                 });

@@ -1,6 +1,6 @@
 package com.jalnera.paidan.personal;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,19 +15,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.account.MoneyDetailsAdapter;
 import app.http.DialogJsonCallback;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.app.core.util.DateUtils;
-import com.app.core.util.HttpHelper;
-import c.k.a.h;
+import app.util.HttpHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.MoneyDetailsInfo;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Date;
 import java.util.List;
@@ -36,7 +42,7 @@ import java.util.List;
  * Paged list of account entries for one day. It follows the same flow as LockMoneyActivity, but
  * sends no ctrlType and has no total header.
  */
-public class MoneyDetailsActivity extends d_2 {
+public class MoneyDetailsActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -68,7 +74,7 @@ public class MoneyDetailsActivity extends d_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recyclerview_title);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         ButterKnife.bind(this);
 
         tvBarTitle.setText("资金明细");
@@ -79,17 +85,17 @@ public class MoneyDetailsActivity extends d_2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         adapter = new MoneyDetailsAdapter(R.layout.item_account, null);
-        adapter.u();
+        adapter.openLoadAnimation();
         // page is raised before the request, so the request asks for the next page rather than the
         // current one again.
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             page++;
             loadMoneyDetails();
         }, recyclerView);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new c.q.a.b.b.a_2(this));
-        refreshLayout.a(refreshlayout -> {
-            refreshlayout.a(1000);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
+            refreshlayout.finishRefresh(1000);
             reloadFirstPage();
         });
 
@@ -116,14 +122,14 @@ public class MoneyDetailsActivity extends d_2 {
                 break;
             case R.id.rl_bar_right:
                 // A picked date replaces both bounds with that day and restarts from page 1.
-                c.c.a.g.a_2 builder = new c.c.a.g.a_2(this, (date, v) -> {
+                TimePickerBuilder builder = new TimePickerBuilder(this, (date, v) -> {
                     startDate = DateUtils.format(DateUtils.dayStart(date), "yyyy-MM-dd HH:mm:ss");
                     endDate = DateUtils.format(DateUtils.dayEnd(date), "yyyy-MM-dd HH:mm:ss");
                     reloadFirstPage();
                 });
-                builder.a(new boolean[]{true, true, false, false, false, false});
-                c.c.a.k.b_2 pvTime = builder.a();
-                pvTime.l();
+                builder.setType(new boolean[]{true, true, false, false, false, false});
+                TimePickerView pvTime = builder.build();
+                pvTime.show();
                 break;
         }
     }
@@ -131,38 +137,38 @@ public class MoneyDetailsActivity extends d_2 {
     public final void loadMoneyDetails() {
         // No ctrlType is sent here, unlike in LockMoneyActivity. The callback reads page when the
         // response arrives.
-        HttpHelper.execute(c.n.a.a_2.a("https://api.service.example/memberAccountDetail/listPage")
-                        .a("page", page, new boolean[0])
-                        .a("startDate", startDate, new boolean[0])
-                        .a("endDate", endDate, new boolean[0]),
+        HttpHelper.execute(OkGo.<ResultInfo<List<MoneyDetailsInfo>>>post("https://api.service.example/memberAccountDetail/listPage")
+                        .params("page", page, new boolean[0])
+                        .params("startDate", startDate, new boolean[0])
+                        .params("endDate", endDate, new boolean[0]),
                 new DialogJsonCallback<ResultInfo<List<MoneyDetailsInfo>>>(this) {
                     @Override
-                    public void b(c.n.a.j.d_2<ResultInfo<List<MoneyDetailsInfo>>> response) {
-                        if (response.a().getSuccess()) {
+                    public void onSuccess(Response<ResultInfo<List<MoneyDetailsInfo>>> response) {
+                        if (response.body().getSuccess()) {
                             if (page == 1) {
-                                adapter.a(response.a().getData());
+                                adapter.setNewData(response.body().getData());
                             } else {
-                                adapter.a(response.a().getData());
+                                adapter.addData(response.body().getData());
                             }
 
                             // The no-data view is inflated with no parent, so its root layout_
                             // attributes are not applied.
-                            if (adapter.a() == 0) {
+                            if (adapter.getItemCount() == 0) {
                                 View emptyView = LayoutInflater.from(MoneyDetailsActivity.this).inflate(R.layout.view_nodata, null);
-                                adapter.b(emptyView);
+                                adapter.setEmptyView(emptyView);
                             }
 
                             // Compares the items held with the server's total. A count of 25 with
                             // 20 held takes the else branch, and 25 held takes the first.
-                            if (adapter.d().size() >= response.a().getCount()) {
-                                adapter.s();
+                            if (adapter.getData().size() >= response.body().getCount()) {
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         } else {
                             // A non-success response leaves the list unchanged and passes only the
                             // server message on.
-                            c.u.a.e.a_2.a(MoneyDetailsActivity.this, response.a().getMessage());
+                            ToastUtils.show(MoneyDetailsActivity.this, response.body().getMessage());
                         }
                     }
                 });

@@ -1,7 +1,7 @@
 package com.jalnera.paidan.personal;
 
-import a.a.k.c_2;
-import a.a.k.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,25 +17,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.http.DialogJsonCallback;
 import app.shared.core.dialog.AddMemberDialog;
-import app.shared.core.util.HttpHelper;
+import app.util.HttpHelper;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.k.a.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.jalnera.paidan.bean.TeamInfo;
 import com.jalnera.paidan.bean.TeamMemberInfo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
 /**
  * 我的团队
  */
-public class MyTeamActivity extends d_2 {
+public class MyTeamActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -64,7 +69,7 @@ public class MyTeamActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_team);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
 
         tvBarTitle.setText("团队管理");
         tvBarRight.setText("添加师傅");
@@ -73,8 +78,8 @@ public class MyTeamActivity extends d_2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         memberAdapter = new MemberAdapter(R.layout.item_team_member, null);
-        memberAdapter.u();
-        memberAdapter.a((c.e.a.c.a.a_2.f_2) (adapter, view, position) -> {
+        memberAdapter.openLoadAnimation();
+        memberAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.btnDelete:
                     deleteMember(position);
@@ -86,16 +91,16 @@ public class MyTeamActivity extends d_2 {
         loadTeam();
     }
 
-    public class MemberAdapter extends c.e.a.c.a.a_2<TeamMemberInfo, c.e.a.c.a.b_2> {
+    public class MemberAdapter extends BaseQuickAdapter<TeamMemberInfo, BaseViewHolder> {
         public MemberAdapter(int layoutResId, List<TeamMemberInfo> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(c.e.a.c.a.b_2 helper, TeamMemberInfo item) {
-            helper.a(R.id.tv_name, item.getFullName());
-            helper.a(R.id.tv_phone, item.getPhone());
-            helper.a(R.id.btnDelete);
+        public void convert(BaseViewHolder helper, TeamMemberInfo item) {
+            helper.setText(R.id.tv_name, item.getFullName());
+            helper.setText(R.id.tv_phone, item.getPhone());
+            helper.addOnClickListener(R.id.btnDelete);
         }
     }
 
@@ -108,10 +113,10 @@ public class MyTeamActivity extends d_2 {
                 break;
             case R.id.rl_bar_right://添加
                 AddMemberDialog dialog = new AddMemberDialog(this);
-                dialog.a("添加师傅");
-                dialog.a(info -> {
+                dialog.setTitle("添加师傅");
+                dialog.setOnConfirmListener(info -> {
                     if (team == null || team.getId() == 0) {
-                        c.u.a.e.a_2.a(this, "请先创建团队");
+                        ToastUtils.show(this, "请先创建团队");
                         return;
                     }
                     addMember(info.getFullName(), info.getPhone(), team.getId());
@@ -120,54 +125,54 @@ public class MyTeamActivity extends d_2 {
                 break;
             case R.id.tvName:
                 EditText input = new EditText(this);
-                c_2.a_2 b = new c_2.a_2(this);
-                b.b("团队名称");
-                b.b(input);
-                b.b("确定", (dialog1, which) -> {
+                AlertDialog.Builder b = new AlertDialog.Builder(this);
+                b.setTitle("团队名称");
+                b.setView(input);
+                b.setPositiveButton("确定", (dialog1, which) -> {
                     String editText = input.getText().toString();
                     if (TextUtils.equals(editText, "")) {
-                        c.u.a.e.a_2.a(this, "请输入内容");
+                        ToastUtils.show(this, "请输入内容");
                     } else {
                         saveTeamName(editText);
                     }
                 });
-                b.a("取消", null);
-                final c_2 matchDialog = b.a();
+                b.setNegativeButton("取消", null);
+                final AlertDialog matchDialog = b.create();
                 matchDialog.show();
-                matchDialog.b(-1).setTextSize(22);
-                matchDialog.b(-2).setTextSize(22);
+                matchDialog.getButton(-1).setTextSize(22);
+                matchDialog.getButton(-2).setTextSize(22);
                 break;
         }
     }
 
     //加载团队信息
     public final void loadTeam() {
-        HttpHelper.a(c.n.a.a_2.a("http://dispatch.example/team/get")
+        HttpHelper.execute(OkGo.post("http://dispatch.example/team/get")
                 , new DialogJsonCallback<ResultInfo<TeamInfo>>(MyTeamActivity.this) {
                     @Override
-                    public void b(c.n.a.j.d_2<ResultInfo<TeamInfo>> response) {
-                        if (response.a().getSuccess()) {
-                            team = response.a().getData();
+                    public void onSuccess(Response<ResultInfo<TeamInfo>> response) {
+                        if (response.body().getSuccess()) {
+                            team = response.body().getData();
                             tvName.setText(team.getTeamName());
                             loadMembers();
                         } else {
-                            c.u.a.e.a_2.a(MyTeamActivity.this, response.a().getMessage());
+                            ToastUtils.show(MyTeamActivity.this, response.body().getMessage());
                         }
                     }
                 });
     }
 
     public final void saveTeamName(String name) {
-        HttpHelper.a(c.n.a.a_2.a("http://dispatch.example/team/save")
-                .a("teamName", name, new boolean[0])
+        HttpHelper.execute(OkGo.<ResultInfo<String>>post("http://dispatch.example/team/save")
+                .params("teamName", name, new boolean[0])
                 , new DialogJsonCallback<ResultInfo<String>>(MyTeamActivity.this) {
                     @Override
-                    public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-                        if (response.a().getSuccess()) {
-                            c.u.a.e.a_2.a(MyTeamActivity.this, response.a().getMessage());
+                    public void onSuccess(Response<ResultInfo<String>> response) {
+                        if (response.body().getSuccess()) {
+                            ToastUtils.show(MyTeamActivity.this, response.body().getMessage());
                             loadTeam();
                         } else {
-                            c.u.a.e.a_2.a(MyTeamActivity.this, response.a().getMessage());
+                            ToastUtils.show(MyTeamActivity.this, response.body().getMessage());
                         }
                     }
                 });
@@ -175,32 +180,32 @@ public class MyTeamActivity extends d_2 {
 
     //加载成员
     public final void loadMembers() {
-        HttpHelper.a(c.n.a.a_2.a("http://dispatch.example/teamMember/list")
+        HttpHelper.execute(OkGo.post("http://dispatch.example/teamMember/list")
                 , new DialogJsonCallback<ResultInfo<List<TeamMemberInfo>>>(MyTeamActivity.this) {
                     @Override
-                    public void b(c.n.a.j.d_2<ResultInfo<List<TeamMemberInfo>>> response) {
-                        if (response.a().getSuccess()) {
-                            memberAdapter.a(response.a().getData());
+                    public void onSuccess(Response<ResultInfo<List<TeamMemberInfo>>> response) {
+                        if (response.body().getSuccess()) {
+                            memberAdapter.setNewData(response.body().getData());
                         } else {
-                            c.u.a.e.a_2.a(MyTeamActivity.this, response.a().getMessage());
+                            ToastUtils.show(MyTeamActivity.this, response.body().getMessage());
                         }
                     }
                 });
     }
 
     public final void addMember(String fullName, String phone, int teamId) {
-        HttpHelper.a(c.n.a.a_2.a("http://dispatch.example/teamMember/save")
-                .a("fullName", fullName, new boolean[0])
-                .a("phone", phone, new boolean[0])
-                .a("teamId", teamId, new boolean[0])
+        HttpHelper.execute(OkGo.<ResultInfo<String>>post("http://dispatch.example/teamMember/save")
+                .params("fullName", fullName, new boolean[0])
+                .params("phone", phone, new boolean[0])
+                .params("teamId", teamId, new boolean[0])
                 , new DialogJsonCallback<ResultInfo<String>>(MyTeamActivity.this) {
                     @Override
-                    public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-                        if (response.a().getSuccess()) {
-                            c.u.a.e.a_2.a(MyTeamActivity.this, response.a().getMessage());
+                    public void onSuccess(Response<ResultInfo<String>> response) {
+                        if (response.body().getSuccess()) {
+                            ToastUtils.show(MyTeamActivity.this, response.body().getMessage());
                             loadMembers();
                         } else {
-                            c.u.a.e.a_2.a(MyTeamActivity.this, response.a().getMessage());
+                            ToastUtils.show(MyTeamActivity.this, response.body().getMessage());
                         }
                     }
                 });
@@ -208,16 +213,16 @@ public class MyTeamActivity extends d_2 {
 
     //删除成员
     public final void deleteMember(final int position) {
-        HttpHelper.a(c.n.a.a_2.a("http://dispatch.example/teamMember/delete")
-                .a("id", memberAdapter.j(position).getId(), new boolean[0])
+        HttpHelper.execute(OkGo.<ResultInfo<String>>post("http://dispatch.example/teamMember/delete")
+                .params("id", memberAdapter.getItem(position).getId(), new boolean[0])
                 , new DialogJsonCallback<ResultInfo<String>>(MyTeamActivity.this) {
                     @Override
-                    public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-                        if (response.a().getSuccess()) {
-                            c.u.a.e.a_2.a(MyTeamActivity.this, response.a().getMessage());
-                            memberAdapter.l(position);
+                    public void onSuccess(Response<ResultInfo<String>> response) {
+                        if (response.body().getSuccess()) {
+                            ToastUtils.show(MyTeamActivity.this, response.body().getMessage());
+                            memberAdapter.remove(position);
                         } else {
-                            c.u.a.e.a_2.a(MyTeamActivity.this, response.a().getMessage());
+                            ToastUtils.show(MyTeamActivity.this, response.body().getMessage());
                         }
                     }
                 });

@@ -1,7 +1,7 @@
 package com.jalnera.paidan.personal;
 
-import a.a.k.c_2;
-import a.a.k.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,14 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.account.VipAdapter;
 import app.http.DialogJsonCallback;
 import app.error.ErrorCode;
-import app.shared.core.util.CacheManager;
-import app.shared.core.util.HttpHelper;
+import app.util.SpUtils;
+import app.util.HttpHelper;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.k.a.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ResultInfo;
@@ -33,13 +34,17 @@ import com.jalnera.paidan.bean.UserBean;
 import com.jalnera.paidan.bean.VipInfo;
 import com.jalnera.paidan.pay.PaymentActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
 /**
  * 开通会员
  */
-public class OpenVipActivity extends d_2 {
+public class OpenVipActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -65,28 +70,28 @@ public class OpenVipActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recyclerview_title);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
 
         tvBarTitle.setText("会员");
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         vipAdapter = new VipAdapter(R.layout.item_vip, null);
-        vipAdapter.u();
-        vipAdapter.a((c.e.a.c.a.a_2.g) (adapter, view, position) -> {
-            c_2.a_2 b = new c_2.a_2(OpenVipActivity.this);
-            b.b("是否开通会员/" + vipAdapter.j(position).getItemName() + "?");
-            b.b("确定", (dialog, which) -> {
+        vipAdapter.openLoadAnimation();
+        vipAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            AlertDialog.Builder b = new AlertDialog.Builder(OpenVipActivity.this);
+            b.setMessage("是否开通会员/" + vipAdapter.getItem(position).getItemName() + "?");
+            b.setPositiveButton("确定", (dialog, which) -> {
                 Intent intent = new Intent(OpenVipActivity.this, PaymentActivity.class);
                 intent.putExtra("amountChangeType", 9);
-                intent.putExtra("ctrlData", vipAdapter.j(position).getId());
+                intent.putExtra("ctrlData", vipAdapter.getItem(position).getId());
                 startActivityForResult(intent, 1);
             });
-            b.a("取消", null);
-            c_2 matchDialog = b.a();
+            b.setNegativeButton("取消", null);
+            AlertDialog matchDialog = b.create();
             matchDialog.show();
-            matchDialog.b(-1).setTextSize(22);
-            matchDialog.b(-2).setTextSize(22);
+            matchDialog.getButton(-1).setTextSize(22);
+            matchDialog.getButton(-2).setTextSize(22);
         });
         recyclerView.setAdapter(vipAdapter);
 
@@ -95,14 +100,14 @@ public class OpenVipActivity extends d_2 {
 
     //加载会员列表
     public final void loadVips() {
-        HttpHelper.a(c.n.a.a_2.a("http://dispatch.example/vipItem/list")
+        HttpHelper.execute(OkGo.post("http://dispatch.example/vipItem/list")
                 , new DialogJsonCallback<ResultInfo<List<VipInfo>>>(OpenVipActivity.this) {
                     @Override
-                    public void b(c.n.a.j.d_2<ResultInfo<List<VipInfo>>> response) {
-                        if (response.a().getSuccess()) {
-                            vipAdapter.a(response.a().getData());
+                    public void onSuccess(Response<ResultInfo<List<VipInfo>>> response) {
+                        if (response.body().getSuccess()) {
+                            vipAdapter.setNewData(response.body().getData());
                         } else {
-                            c.u.a.e.a_2.a(OpenVipActivity.this, response.a().getMessage());
+                            ToastUtils.show(OpenVipActivity.this, response.body().getMessage());
                         }
                     }
                 });
@@ -123,13 +128,13 @@ public class OpenVipActivity extends d_2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            UserBean userBean = CacheManager.b().a("user_info", UserBean.class);
+            UserBean userBean = SpUtils.getInstance().get("user_info", UserBean.class);
             userBean.setVip(true);
-            CacheManager.b().a("user_info", userBean);
+            SpUtils.getInstance().put("user_info", userBean);
 
             //发送事件通知
             ErrorCode def = new ErrorCode(100102);
-            f.a.a.c_2.b().a(def);
+            EventBus.getDefault().post(def);
         }
     }
 }

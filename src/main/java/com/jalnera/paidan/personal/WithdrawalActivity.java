@@ -1,7 +1,7 @@
 package com.jalnera.paidan.personal;
 
-import a.a.k.c_2;
-import a.a.k.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -17,22 +17,27 @@ import android.widget.TextView;
 import app.event.MessageEvent;
 import app.http.JsonCallback;
 import app.util.HttpHelper;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.k.a.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.DepositBindInfo;
 import com.jalnera.paidan.bean.ResultInfo;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the balance passed in the "balance" extra, checks that a payout account is bound, and
  * submits cash-out requests.
  */
-public class WithdrawalActivity extends d_2 {
+public class WithdrawalActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -74,7 +79,7 @@ public class WithdrawalActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdrawal);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("提现");
         // The extra must be present and must be a numeric string, not a double.
         String balanceStr = getIntent().getStringExtra("balance");
@@ -84,28 +89,28 @@ public class WithdrawalActivity extends d_2 {
     }
 
     public final void loadDepositBindInfo() {
-        HttpHelper.execute(c.n.a.a_2.a("http://api.example/memberDepositBind/get"), new JsonCallback<ResultInfo<DepositBindInfo>>() {
+        HttpHelper.execute(OkGo.post("http://api.example/memberDepositBind/get"), new JsonCallback<ResultInfo<DepositBindInfo>>() {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<DepositBindInfo>> response) {
-                if (response.a().getSuccess()) {
-                    DepositBindInfo depositBindInfo = response.a().getData();
+            public void onSuccess(Response<ResultInfo<DepositBindInfo>> response) {
+                if (response.body().getSuccess()) {
+                    DepositBindInfo depositBindInfo = response.body().getData();
                     // A successful response with null data means no account is bound. Touching
                     // outside does not dismiss this dialog, and the button's handler finishes the
                     // activity.
                     if (depositBindInfo == null) {
-                        c_2.a_2 builder = new c_2.a_2(WithdrawalActivity.this);
-                        builder.b("请先绑定收款账号");
-                        builder.b("确定", (dialog, which) -> {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(WithdrawalActivity.this);
+                        builder.setMessage("请先绑定收款账号");
+                        builder.setPositiveButton("确定", (dialog, which) -> {
                             finish();
                         });
-                        c_2 nameDialog = builder.a();
+                        AlertDialog nameDialog = builder.create();
                         nameDialog.setCanceledOnTouchOutside(false);
                         nameDialog.show();
-                        nameDialog.b(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
-                        nameDialog.b(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
+                        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
+                        nameDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
                     }
                 } else {
-                    c.u.a.e.a_2.a(WithdrawalActivity.this, response.a().getMessage());
+                    ToastUtils.show(WithdrawalActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -122,7 +127,7 @@ public class WithdrawalActivity extends d_2 {
                 // Only an empty field is rejected here. Any other text is parsed and sent without
                 // being compared to `balance`.
                 if (TextUtils.equals(amountStr, "")) {
-                    c.u.a.e.a_2.a(WithdrawalActivity.this, "请填写提现金额");
+                    ToastUtils.show(WithdrawalActivity.this, "请填写提现金额");
                     return;
                 }
                 amount = Double.parseDouble(amountStr);
@@ -137,21 +142,21 @@ public class WithdrawalActivity extends d_2 {
      */
     public final void submitWithdrawal() {
         // the amount is sent in cents
-        c.n.a.k.a_2 request = (c.n.a.k.a_2) c.n.a.a_2.a("http://api.example/memberCashOut/save")
-                .a("cashOutAmount", (int) Math.round(amount * 100), new boolean[0]);
+        PostRequest request = (PostRequest) OkGo.post("http://api.example/memberCashOut/save")
+                .params("cashOutAmount", (int) Math.round(amount * 100), new boolean[0]);
         HttpHelper.execute(request, new JsonCallback<ResultInfo<String>>() {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-                if (response.a().getSuccess()) {
-                    c.u.a.e.a_2.a(WithdrawalActivity.this, response.a().getMessage());
+            public void onSuccess(Response<ResultInfo<String>> response) {
+                if (response.body().getSuccess()) {
+                    ToastUtils.show(WithdrawalActivity.this, response.body().getMessage());
                     // notify subscribers with event code 100102
-                    f.a.a.c_2.b().a(new MessageEvent(100102));
+                    EventBus.getDefault().post(new MessageEvent(100102));
                     // The balance is adjusted locally by subtraction rather than reloaded, so the
                     // display depends on `amount` still matching this request.
                     balance -= amount;
                     tvTotal.setText("￥" + balance);
                 } else {
-                    c.u.a.e.a_2.a(WithdrawalActivity.this, response.a().getMessage());
+                    ToastUtils.show(WithdrawalActivity.this, response.body().getMessage());
                 }
             }
         });

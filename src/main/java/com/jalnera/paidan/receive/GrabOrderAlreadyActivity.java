@@ -1,6 +1,6 @@
 package com.jalnera.paidan.receive;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,8 +20,14 @@ import butterknife.OnClick;
 
 import app.adapter.order2.GrabOrderAlreadyAdapter;
 import app.http.DialogJsonCallback;
-import app.main.core.http.HttpHelper;
-import c.k.a.h;
+import app.util.HttpHelper;
+import app.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.GrabOrderAlreadyInfo;
@@ -35,7 +41,7 @@ import java.util.List;
  * Lists orders already taken and waiting to be handled. When the "ifAssign" extra is true, it
  * lists invitation orders instead, under a different title.
  */
-public class GrabOrderAlreadyActivity extends d_2 {
+public class GrabOrderAlreadyActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -63,7 +69,7 @@ public class GrabOrderAlreadyActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recyclerview_title);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         // The extra defaults to false. GrabOrderWaitActivity passes true from its title-bar link
         // and no extra from its confirm button.
         ifAssign = getIntent().getBooleanExtra("ifAssign", false);
@@ -71,25 +77,25 @@ public class GrabOrderAlreadyActivity extends d_2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         adapter = new GrabOrderAlreadyAdapter(R.layout.item_grab_order_already, null);
-        adapter.u();
+        adapter.openLoadAnimation();
         // The page number is raised before loadPage runs, so the request is built with the next
         // page.
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             page = page + 1;
             loadPage();
         }, recyclerView);
         // Opens the order details with getOrdersId of the tapped row. The waiting list passes
         // getId instead.
-        adapter.a((c.e.a.c.a.a_2.g) (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
             Intent intent = new Intent(GrabOrderAlreadyActivity.this, OrderDetailsActivity.class);
-            intent.putExtra("orderId", adapter.j(position).getOrdersId());
+            intent.putExtra("orderId", adapter.getItem(position).getOrdersId());
             startActivity(intent);
         });
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new c.q.a.b.b.a_2(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         // pull to refresh starts again from the first page
-        refreshLayout.a(refreshLayout -> {
-            refreshLayout.a(1000);
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
+            refreshLayout.finishRefresh(1000);
             reload();
         });
         // The first load goes through reload so it always starts at page 1.
@@ -104,28 +110,28 @@ public class GrabOrderAlreadyActivity extends d_2 {
     public final void loadPage() {
         // ifAssign is sent with the request, so the list the server returns matches the title
         // chosen in onCreate.
-        HttpHelper.send((c.n.a.k.a_2) c.n.a.a_2.a("http://api.example/memberOrdersTake/listPageForPend").a("ifAssign", ifAssign, new boolean[0]), new DialogJsonCallback<ResultInfo<List<GrabOrderAlreadyInfo>>>(this) {
+        HttpHelper.execute((PostRequest) OkGo.post("http://api.example/memberOrdersTake/listPageForPend").params("ifAssign", ifAssign, new boolean[0]).params("page", page, new boolean[0]), new DialogJsonCallback<ResultInfo<List<GrabOrderAlreadyInfo>>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<GrabOrderAlreadyInfo>>> response) {
+            public void onSuccess(Response<ResultInfo<List<GrabOrderAlreadyInfo>>> response) {
                 // On failure the server message is shown and the list is left as it was. On
                 // success with null data nothing changes either.
-                if (response.a().getSuccess()) {
-                    if (response.a().getData() != null) {
-                        if (page == 1) adapter.a(response.a().getData());
-                        else adapter.a(response.a().getData());
+                if (response.body().getSuccess()) {
+                    if (response.body().getData() != null) {
+                        if (page == 1) adapter.setNewData(response.body().getData());
+                        else adapter.addData(response.body().getData());
                         // When no rows are held after this page, the no-data layout is supplied to
                         // the adapter.
-                        if (adapter.a() == 0)
-                            adapter.b(LayoutInflater.from(GrabOrderAlreadyActivity.this).inflate(R.layout.view_nodata, null));
+                        if (adapter.getItemCount() == 0)
+                            adapter.setEmptyView(LayoutInflater.from(GrabOrderAlreadyActivity.this).inflate(R.layout.view_nodata, null));
                         // Compares all rows held against the server's total. For example, with a
                         // count of 25, two pages of 10 give 20 < 25 and take the second branch,
                         // while the third page brings 25 and takes the first.
-                        if (adapter.d().size() >= response.a().getCount())
-                            adapter.s();
-                        else adapter.r();
+                        if (adapter.getData().size() >= response.body().getCount())
+                            adapter.loadMoreEnd();
+                        else adapter.loadMoreComplete();
                     }
                 } else {
-                    c.u.a.e.a_2.a(GrabOrderAlreadyActivity.this, response.a().getMessage());
+                    ToastUtils.show(GrabOrderAlreadyActivity.this, response.body().getMessage());
                 }
             }
         });

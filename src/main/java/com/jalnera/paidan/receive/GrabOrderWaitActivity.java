@@ -1,6 +1,6 @@
 package com.jalnera.paidan.receive;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,8 +22,14 @@ import butterknife.OnClick;
 
 import app.adapter.order2.GrabOrderWaitAdapter;
 import app.http.DialogJsonCallback;
-import app.main.core.http.HttpHelper;
-import c.k.a.h;
+import app.util.HttpHelper;
+import app.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.GrabOrderWaitInfo;
@@ -37,7 +43,7 @@ import java.util.List;
  * Shows orders waiting to be taken. The button shows how many taken orders are pending, and the
  * title bar links to invitation orders.
  */
-public class GrabOrderWaitActivity extends d_2 {
+public class GrabOrderWaitActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -66,7 +72,7 @@ public class GrabOrderWaitActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grab_order_wait);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("待抢单");
         // The layout's shared title bar is given a white background on this screen only.
         findViewById(R.id.layout_title).setBackgroundColor(Color.parseColor("#ffffff"));
@@ -76,23 +82,23 @@ public class GrabOrderWaitActivity extends d_2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         adapter = new GrabOrderWaitAdapter(R.layout.item_grab_order_wait, null);
-        adapter.u();
-        adapter.a(() -> {
+        adapter.openLoadAnimation();
+        adapter.setOnLoadMoreListener(() -> {
             page = page + 1;
             loadOrders();
         }, recyclerView);
         // The row id passed as "orderId" comes from getId, unlike the taken list, which uses
         // getOrdersId.
-        adapter.a((c.e.a.c.a.a_2.g) (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
             Intent intent = new Intent(GrabOrderWaitActivity.this, OrderDetailsActivity.class);
-            intent.putExtra("orderId", adapter.j(position).getId());
+            intent.putExtra("orderId", adapter.getItem(position).getId());
             startActivity(intent);
         });
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new c.q.a.b.b.a_2(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         // pull to refresh starts again from the first page
-        refreshLayout.a(refreshLayout -> {
-            refreshLayout.a(1000);
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
+            refreshLayout.finishRefresh(1000);
             reload();
         });
         reload();
@@ -124,29 +130,29 @@ public class GrabOrderWaitActivity extends d_2 {
 
     public final void loadOrders() {
         // The filters are sent as empty strings. Only the page number varies between requests.
-        HttpHelper.send((c.n.a.k.a_2) c.n.a.a_2.a("http://api.example/orders/listPageForPend")
-                .a("ordersTypeId", "", new boolean[0])
-                .a("number", "", new boolean[0])
-                .a("provinceId", "", new boolean[0])
-                .a("cityId", "", new boolean[0])
-                .a("districtId", "", new boolean[0])
-                .a("page", page, new boolean[0]), new DialogJsonCallback<ResultInfo<List<GrabOrderWaitInfo>>>(this) {
+        HttpHelper.execute((PostRequest) OkGo.post("http://api.example/orders/listPageForPend")
+                .params("ordersTypeId", "", new boolean[0])
+                .params("number", "", new boolean[0])
+                .params("provinceId", "", new boolean[0])
+                .params("cityId", "", new boolean[0])
+                .params("districtId", "", new boolean[0])
+                .params("page", page, new boolean[0]), new DialogJsonCallback<ResultInfo<List<GrabOrderWaitInfo>>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<GrabOrderWaitInfo>>> response) {
-                if (response.a().getSuccess()) {
-                    if (response.a().getData() != null) {
-                        if (page == 1) adapter.a(response.a().getData());
-                        else adapter.a(response.a().getData());
-                        if (adapter.a() == 0)
-                            adapter.b(LayoutInflater.from(GrabOrderWaitActivity.this).inflate(R.layout.view_nodata, null));
+            public void onSuccess(Response<ResultInfo<List<GrabOrderWaitInfo>>> response) {
+                if (response.body().getSuccess()) {
+                    if (response.body().getData() != null) {
+                        if (page == 1) adapter.setNewData(response.body().getData());
+                        else adapter.addData(response.body().getData());
+                        if (adapter.getItemCount() == 0)
+                            adapter.setEmptyView(LayoutInflater.from(GrabOrderWaitActivity.this).inflate(R.layout.view_nodata, null));
                         // For example, with a count of 12 and pages of 10, page 1 gives 10 < 12
                         // and page 2 gives 12 ≥ 12.
-                        if (adapter.d().size() >= response.a().getCount())
-                            adapter.s();
-                        else adapter.r();
+                        if (adapter.getData().size() >= response.body().getCount())
+                            adapter.loadMoreEnd();
+                        else adapter.loadMoreComplete();
                     }
                 } else {
-                    c.u.a.e.a_2.a(GrabOrderWaitActivity.this, response.a().getMessage());
+                    ToastUtils.show(GrabOrderWaitActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -156,15 +162,15 @@ public class GrabOrderWaitActivity extends d_2 {
      * Fetches the count of taken orders still pending for the confirm button label.
      */
     public final void loadConfirmCount() {
-        HttpHelper.send(c.n.a.a_2.a("http://api.example/memberOrdersTake/countForPend"), new DialogJsonCallback<ResultInfo<String>>(this) {
+        HttpHelper.execute(OkGo.post("http://api.example/memberOrdersTake/countForPend"), new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-                if (response.a().getSuccess()) {
+            public void onSuccess(Response<ResultInfo<String>> response) {
+                if (response.body().getSuccess()) {
                     // Data "3" gives "已抢待处理订单(3)". String concatenation turns null data into the
                     // text "null".
-                    btnConfirm.setText("已抢待处理订单(" + response.a().getData() + ")");
+                    btnConfirm.setText("已抢待处理订单(" + response.body().getData() + ")");
                 } else {
-                    c.u.a.e.a_2.a(GrabOrderWaitActivity.this, response.a().getMessage());
+                    ToastUtils.show(GrabOrderWaitActivity.this, response.body().getMessage());
                 }
             }
         });

@@ -1,7 +1,7 @@
 package com.jalnera.paidan.release;
 
-import a.a.k.c_2;
-import a.a.k.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -27,13 +27,17 @@ import butterknife.OnClick;
 
 import app.adapter.common.BrandAdapter;
 import app.http.DialogJsonCallback;
-import app.shared.core.util.HttpHelper;
-import c.k.a.h;
+import app.util.HttpHelper;
+import app.util.ToastUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.BrandInfo;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.green.hand.mylibrary.CenterEdittext;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -41,7 +45,7 @@ import java.util.List;
  * Brand picker screen. Both ways of choosing end with RESULT_OK and the name in the "brandName"
  * extra, so callers only need to read that key.
  */
-public class BrandSelectActivity extends d_2 {
+public class BrandSelectActivity extends AppCompatActivity {
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
     @BindView(R.id.rl_bar_left)
@@ -69,7 +73,7 @@ public class BrandSelectActivity extends d_2 {
         setContentView(R.layout.activity_band_select);
         ButterKnife.bind(this);
 
-        h.b(this).w();
+        ImmersionBar.with(this).init();
 
         tvBarTitle.setText("品牌选择");
         findViewById(R.id.layout_title).setBackgroundColor(Color.parseColor("#ffffff"));
@@ -80,11 +84,11 @@ public class BrandSelectActivity extends d_2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         adapter = new BrandAdapter(R.layout.item_brand, null);
-        adapter.u();
+        adapter.openLoadAnimation();
         // Tapping a row returns that row's brand name at once and closes the screen.
-        adapter.a((c.e.a.c.a.a_2.g) (baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> {
             Intent intent = new Intent();
-            intent.putExtra("brandName", adapter.j(i).getBrand_name());
+            intent.putExtra("brandName", adapter.getItem(i).getBrand_name());
             setResult(Activity.RESULT_OK, intent);
             finish();
         });
@@ -121,15 +125,15 @@ public class BrandSelectActivity extends d_2 {
                 break;
             case R.id.rl_bar_right:
                 final EditText input = new EditText(this);
-                c_2.a_2 builder = new c_2.a_2(this);
-                builder.b("请输入您的品牌名称");
-                builder.b(input);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("请输入您的品牌名称");
+                builder.setView(input);
                 // Only an exactly empty entry is rejected, so whitespace-only text is returned as
                 // a brand name. On rejection no result is set and the screen stays open.
-                builder.b("确定", (dialog, ij) -> {
+                builder.setPositiveButton("确定", (dialog, ij) -> {
                     String brandName = input.getText().toString();
                     if (TextUtils.equals("", brandName)) {
-                        c.u.a.e.a_2.a(this, "还没输入呢");
+                        ToastUtils.show(this, "还没输入呢");
                         return;
                     }
                     Intent intent = new Intent();
@@ -137,11 +141,11 @@ public class BrandSelectActivity extends d_2 {
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 });
-                builder.a("取消", null);
-                c_2 nameDialog = builder.a();
+                builder.setNegativeButton("取消", null);
+                AlertDialog nameDialog = builder.create();
                 nameDialog.show();
-                nameDialog.b(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
-                nameDialog.b(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
+                nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
+                nameDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
                 break;
         }
     }
@@ -150,15 +154,15 @@ public class BrandSelectActivity extends d_2 {
      * Both values go out as query parameters. Every caller here passes an empty pinyin.
      */
     public final void loadBrands(String pinyin,String  brandName) {
-        HttpHelper.a(c.n.a.a_2.a("http://brand-service.example/brand/list")
-                .a("pinyin", pinyin, new boolean[0])
-                .a("brandName", brandName, new boolean[0]), new DialogJsonCallback<ResultInfo<List<BrandInfo>>>(this) {
+        HttpHelper.execute(OkGo.<ResultInfo<List<BrandInfo>>>post("http://brand-service.example/brand/list")
+                .params("pinyin", pinyin, new boolean[0])
+                .params("brandName", brandName, new boolean[0]), new DialogJsonCallback<ResultInfo<List<BrandInfo>>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<BrandInfo>>> response) {
+            public void onSuccess(Response<ResultInfo<List<BrandInfo>>> response) {
                 // The list changes only when the response reports success. Otherwise the previous
                 // list stays on screen.
-                if (response.a().getSuccess()){
-                    adapter.a(response.a().getData());
+                if (response.body().getSuccess()){
+                    adapter.setNewData(response.body().getData());
                 }
             }
         });

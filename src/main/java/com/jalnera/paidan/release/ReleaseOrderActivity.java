@@ -1,6 +1,6 @@
 package com.jalnera.paidan.release;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -24,13 +24,14 @@ import app.ordertype.HeightDialog;
 import app.ordertype.OrderTypeDialog;
 import app.util.Base64Utils;
 import app.util.HttpHelper;
-import app.util.PreferenceHelper;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.k.a.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.jalnera.paidan.R;
@@ -45,13 +46,16 @@ import com.jalnera.paidan.map.AddressSelectActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.model.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 //创建订单
-public class ReleaseOrderActivity extends d_2 {
+public class ReleaseOrderActivity extends AppCompatActivity {
     @BindView(R.id.tv_bar_right)
     public TextView tvBarRight;
     @BindView(R.id.rl_bar_right)
@@ -150,17 +154,17 @@ public class ReleaseOrderActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_release_order);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("创建订单");
         findViewById(R.id.layout_title).setBackgroundColor(Color.parseColor("#ffa012"));
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setHasFixedSize(true);
         requirementAdapter = new ConstructionHeightAdapter(R.layout.item_requirements, requirements);
-        requirementAdapter.a((adapter, view, position) ->
+        requirementAdapter.setOnItemClickListener((adapter, view, position) ->
         {
             ConstructionHeightBean bean = requirements.get(position);
             bean.setSelect(!bean.isSelect());
-            requirementAdapter.c();
+            requirementAdapter.notifyDataSetChanged();
         });
         recyclerView.setAdapter(requirementAdapter);
         loadRequirements();
@@ -304,17 +308,17 @@ public class ReleaseOrderActivity extends d_2 {
     //加载施工要求Requirements
     public final void loadRequirements()
     {
-        c.n.a.k.a_2 request = c.n.a.a_2.a("http://api.example/sysDictData/listForOrdersRequirement");
+        PostRequest request = OkGo.post("http://api.example/sysDictData/listForOrdersRequirement");
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<List<ConstructionHeightBean>>>(this)
         {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<ConstructionHeightBean>>> response)
+            public void onSuccess(Response<ResultInfo<List<ConstructionHeightBean>>> response)
             {
-                if(response.a().getSuccess())
-                    if(response.a().getData().size() > 0)
+                if(response.body().getSuccess())
+                    if(response.body().getData().size() > 0)
                     {
-                        requirements.addAll(response.a().getData());
-                        requirementAdapter.a(requirements);
+                        requirements.addAll(response.body().getData());
+                        requirementAdapter.setNewData(requirements);
                     }
             }
         });
@@ -325,39 +329,39 @@ public class ReleaseOrderActivity extends d_2 {
     {
         if(orderType == null)
         {
-            c.u.a.e.a_2.a(this, "请选择订单类型");
+            ToastUtils.show(this, "请选择订单类型");
             return;
         }
         if(TextUtils.isEmpty(brandName))
         {
-            c.u.a.e.a_2.a(this, "请选择施工品牌");
+            ToastUtils.show(this, "请选择施工品牌");
             return;
         }
         if(TextUtils.isEmpty(serviceStartTime))
         {
-            c.u.a.e.a_2.a(this, "请选择开始施工时间");
+            ToastUtils.show(this, "请选择开始施工时间");
             return;
         }
         if(TextUtils.isEmpty(serviceLatestTime))
         {
-            c.u.a.e.a_2.a(this, "请选择最晚施工时间");
+            ToastUtils.show(this, "请选择最晚施工时间");
             return;
         }
 
         if(constructionHeight == null)
         {
-            c.u.a.e.a_2.a(this, "请选择施工高度");
+            ToastUtils.show(this, "请选择施工高度");
             return;
         }
         if(serviceAddress == null)
         {
-            c.u.a.e.a_2.a(this, "请选择服务地点");
+            ToastUtils.show(this, "请选择服务地点");
             return;
         }
 
         if(sceneImages.size() == 0)
         {
-            c.u.a.e.a_2.a(this, "请添加施工前图片");
+            ToastUtils.show(this, "请添加施工前图片");
             return;
         }
         JsonArray ordersDirectorListJson = new JsonArray();                         //订单负责人列表
@@ -372,7 +376,7 @@ public class ReleaseOrderActivity extends d_2 {
                 }
         if(ordersDirectorListJson.size() == 0)
         {
-            c.u.a.e.a_2.a(this, "请选择负责人");
+            ToastUtils.show(this, "请选择负责人");
             return;
         }
         JsonArray ordersImageListJson = new JsonArray();                                    //订单照片
@@ -404,40 +408,40 @@ public class ReleaseOrderActivity extends d_2 {
                 jsonObject.addProperty("requirementName", bean.getName());
                 ordersRequirementListJson.add(jsonObject);
             }
-        c.n.a.k.a_2 request = c.n.a.a_2.a("http://api.example/orders/save")
-                                        .a("ordersTypeId", orderType.getId())
-                                        .a("ordersTypeName", orderType.getItemName())
-                                        .a("constructionBrand", brandName)
-                                        .a("constructionTime", serviceStartTime)
-                                        .a("constructionLatestTime", serviceLatestTime)
-                                        .a("constructionHeightId", constructionHeight.getId())
-                                        .a("constructionHeightName", constructionHeight.getName())
-                                        .a("provinceId", "")
-                                        .a("provinceName", serviceAddress.getProvince())
-                                        .a("cityId", serviceAddress.getCityCode())
-                                        .a("cityName", serviceAddress.getCity())
-                                        .a("districtId", serviceAddress.getAdCode())
-                                        .a("districtName", serviceAddress.getDistrict())
-                                        .a("latitude", serviceLatitude)
-                                        .a("longitude", serviceLongitude)
-                                        .a("addressDetail", serviceTownship)
-                                        .a("remarks", etNote.getText().toString())
-                                        .a("ordersDirectorListJson", ordersDirectorListJson.toString())
-                                        .a("ordersImageListJson", ordersImageListJson.toString())
-                                        .a("ordersLogisticsListJson", ordersLogisticsListJson.toString())
-                                        .a("ordersRequirementListJson", ordersRequirementListJson.toString());
+        PostRequest request = (PostRequest) OkGo.post("http://api.example/orders/save")
+                                        .params("ordersTypeId", orderType.getId())
+                                        .params("ordersTypeName", orderType.getItemName())
+                                        .params("constructionBrand", brandName)
+                                        .params("constructionTime", serviceStartTime)
+                                        .params("constructionLatestTime", serviceLatestTime)
+                                        .params("constructionHeightId", constructionHeight.getId())
+                                        .params("constructionHeightName", constructionHeight.getName())
+                                        .params("provinceId", "")
+                                        .params("provinceName", serviceAddress.getProvince())
+                                        .params("cityId", serviceAddress.getCityCode())
+                                        .params("cityName", serviceAddress.getCity())
+                                        .params("districtId", serviceAddress.getAdCode())
+                                        .params("districtName", serviceAddress.getDistrict())
+                                        .params("latitude", serviceLatitude)
+                                        .params("longitude", serviceLongitude)
+                                        .params("addressDetail", serviceTownship)
+                                        .params("remarks", etNote.getText().toString())
+                                        .params("ordersDirectorListJson", ordersDirectorListJson.toString())
+                                        .params("ordersImageListJson", ordersImageListJson.toString())
+                                        .params("ordersLogisticsListJson", ordersLogisticsListJson.toString())
+                                        .params("ordersRequirementListJson", ordersRequirementListJson.toString());
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this)
         {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<String>> response)
+            public void onSuccess(Response<ResultInfo<String>> response)
             {
-                if(response.a().getSuccess())
+                if(response.body().getSuccess())
                 {
-                    c.u.a.e.a_2.a(ReleaseOrderActivity.this, response.a().getMessage());
+                    ToastUtils.show(ReleaseOrderActivity.this, response.body().getMessage());
                     ReleaseOrderActivity.this.finish();
                 }
                 else
-                    c.u.a.e.a_2.a(ReleaseOrderActivity.this, response.a().getMessage());
+                    ToastUtils.show(ReleaseOrderActivity.this, response.body().getMessage());
             }
         });
     }
@@ -448,16 +452,16 @@ public class ReleaseOrderActivity extends d_2 {
         Intent intent = new Intent(this, ResponsibleSelectActivity.class);
         if(contactInfos == null)
         {
-            UserBean userBean = PreferenceHelper.getInstance().getObject("user_info", UserBean.class);
-            c.n.a.k.a_2 request = c.n.a.a_2.a("http://api.example/memberContacts/list").a("memberId", userBean.getId());
+            UserBean userBean = SpUtils.getInstance().get("user_info", UserBean.class);
+            PostRequest request = OkGo.post("http://api.example/memberContacts/list").params("memberId", userBean.getId());
             HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<List<ContactInfo>>>(this)
             {
                 @Override
-                public void b(c.n.a.j.d_2<ResultInfo<List<ContactInfo>>> response)
+                public void onSuccess(Response<ResultInfo<List<ContactInfo>>> response)
                 {
-                    if(response.a().getSuccess())
+                    if(response.body().getSuccess())
                     {
-                        contactInfos = response.a().getData();
+                        contactInfos = response.body().getData();
                         intent.putExtra("contactInfos", (Serializable) contactInfos);
                         startActivityForResult(intent, 3);
                     }
@@ -483,21 +487,21 @@ public class ReleaseOrderActivity extends d_2 {
                 base64.add(Base64Utils.imageToBase64(bean.getImageUrl()));
         if(base64.size() == 0)
             return;
-        c.n.a.k.a_2 request = c.n.a.a_2.a("http://api.example/image/imageListBase64Upload")
-                                    .a("imageBase64ListStr", new Gson().toJson(base64))
-                                    .a("imageType", 4);
+        PostRequest request = (PostRequest) OkGo.post("http://api.example/image/imageListBase64Upload")
+                                    .params("imageBase64ListStr", new Gson().toJson(base64))
+                                    .params("imageType", 4);
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<List<ImgBean>>>(this)
         {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<ImgBean>>> response)
+            public void onSuccess(Response<ResultInfo<List<ImgBean>>> response)
             {
-                if(response.a().getSuccess())
+                if(response.body().getSuccess())
                 {
-                    imgBeanList.addAll(response.a().getData());
+                    imgBeanList.addAll(response.body().getData());
                     sceneImages = imgBeanList;
                 }
                 else
-                    c.u.a.e.a_2.a(ReleaseOrderActivity.this, response.a().getMessage());
+                    ToastUtils.show(ReleaseOrderActivity.this, response.body().getMessage());
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.jalnera.paidan.release;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,11 +21,12 @@ import butterknife.OnClick;
 
 import app.client.core.dialog.ResponsibleDialog;
 import app.adapter.common.ContactAdapter;
-import c.k.a.h;
-import c.u.a.e.a_2;
+import com.gyf.immersionbar.ImmersionBar;
+import app.util.ToastUtils;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ContactInfo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -34,7 +35,7 @@ import java.util.List;
  * Lets the user add responsible persons and toggle their selection, starting from the list passed
  * as "contactInfos". Confirm returns the adapter's list under the same key with RESULT_OK.
  */
-public class ResponsibleSelectActivity extends d_2 {
+public class ResponsibleSelectActivity extends AppCompatActivity {
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
     @BindView(R.id.rl_bar_left)
@@ -65,7 +66,7 @@ public class ResponsibleSelectActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_responsible_select);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("添加负责人");
 
         // The cast checks only that the extra is a List; the element type is not checked here. A
@@ -75,12 +76,12 @@ public class ResponsibleSelectActivity extends d_2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         contactAdapter = new ContactAdapter(R.layout.item_contact, contactInfos);
-        contactAdapter.u();
+        contactAdapter.openLoadAnimation();
         // tapping an item toggles its selection
-        contactAdapter.a((c.e.a.c.a.a_2.f_2) (adapter, view, position) -> {
-            boolean select = contactAdapter.j(position).isSelect();
-            contactAdapter.j(position).setSelect(!select);
-            contactAdapter.c();
+        contactAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+            boolean select = contactAdapter.getItem(position).isSelect();
+            contactAdapter.getItem(position).setSelect(!select);
+            contactAdapter.notifyDataSetChanged();
         });
         recyclerView.setAdapter(contactAdapter);
     }
@@ -95,7 +96,7 @@ public class ResponsibleSelectActivity extends d_2 {
                 break;
             case R.id.btn_confirm:
                 Intent intent = new Intent();
-                intent.putExtra("contactInfos", (Serializable) contactAdapter.d());
+                intent.putExtra("contactInfos", (Serializable) contactAdapter.getData());
                 setResult(RESULT_OK,intent);
                 finish();
                 break;
@@ -105,14 +106,14 @@ public class ResponsibleSelectActivity extends d_2 {
                 // name is rejected too. The comparison is exact and case-sensitive, and the first
                 // match shows the toast and stops the add.
                 selectDialog.setOnConfirmListener(contactInfo -> {
-                    List<ContactInfo> data = contactAdapter.d();
+                    List<ContactInfo> data = contactAdapter.getData();
                     for (ContactInfo contactInfo1 : data) {
                         if (TextUtils.equals(contactInfo.getFullName(),contactInfo1.getFullName())){
-                            a_2.a(this,"已经有同名负责人了");
+                            ToastUtils.show(this,"已经有同名负责人了");
                             return;
                         }
                     }
-                    contactAdapter.a(contactInfo);
+                    contactAdapter.addData(contactInfo);
                 });
                 selectDialog.show();
                 break;

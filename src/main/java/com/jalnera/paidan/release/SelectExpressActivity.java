@@ -1,6 +1,6 @@
 package com.jalnera.paidan.release;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,13 +20,15 @@ import butterknife.OnClick;
 import app.client.core.dialog.ExpressSelectDialog;
 import app.adapter.common.ExpressAdapter;
 import app.http.DialogJsonCallback;
-import app.client.core.http.HttpHelper;
-import c.k.a.h;
-import c.n.a.a_2;
+import app.util.HttpHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ExpressInfo;
 import com.jalnera.paidan.bean.ResultInfo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +37,7 @@ import java.util.List;
  * Edits the express list passed as "ExpressInfo". Both adding and returning work on that same list
  * object.
  */
-public class SelectExpressActivity extends d_2 {
+public class SelectExpressActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -65,7 +67,7 @@ public class SelectExpressActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_express_info);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("物流信息");
         tvBarRight.setText("增加");
         tvBarRight.setVisibility(View.VISIBLE);
@@ -77,21 +79,21 @@ public class SelectExpressActivity extends d_2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         expressAdapter = new ExpressAdapter(R.layout.item_express_number, expressInfos);
-        expressAdapter.u();
+        expressAdapter.openLoadAnimation();
         // tapping an item removes it from the list
-        expressAdapter.a((c.e.a.c.a.a_2.f_2) (adapter, view, position) -> {
-            expressAdapter.l(position);
+        expressAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+            expressAdapter.remove(position);
         });
         recyclerView.setAdapter(expressAdapter);
         // load the express companies offered in the add dialog
-        HttpHelper.execute(a_2.a("http://api.example/sysDictData/listForExpressCompany"), new DialogJsonCallback<ResultInfo<List<ExpressInfo>>>(this) {
+        HttpHelper.execute(OkGo.post("http://api.example/sysDictData/listForExpressCompany"), new DialogJsonCallback<ResultInfo<List<ExpressInfo>>>(this) {
 
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<ExpressInfo>>> response) {
+            public void onSuccess(Response<ResultInfo<List<ExpressInfo>>> response) {
                 // When the response is not successful, the previous list stays, which is empty if
                 // no request has succeeded yet.
-                if (response.a().getSuccess())
-                    expressList = response.a().getData();
+                if (response.body().getSuccess())
+                    expressList = response.body().getData();
             }
         });
     }
@@ -120,7 +122,7 @@ public class SelectExpressActivity extends d_2 {
                     // The chosen object itself is appended. Picking the same company twice adds
                     // two entries that share one object.
                     expressInfos.add(expressInfo);
-                    expressAdapter.c();
+                    expressAdapter.notifyDataSetChanged();
                 });
                 selectDialog.show();
                 break;

@@ -1,6 +1,6 @@
 package com.jalnera.paidan.release;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -20,15 +20,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.adapter.common.ImgAdapter;
-import c.k.a.h;
-import c.m.a.a.p;
-import c.m.a.a.q;
-import c.m.a.a.d0.a_2;
-import c.m.a.a.g0.b_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ImgBean;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * Shows the pictures passed in "imgs" in a three-column grid and lets the user delete them or add
  * up to maxCount in total. Confirm returns the list under "imgs".
  */
-public class SelectWorkPictureActivity extends d_2 {
+public class SelectWorkPictureActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -72,7 +72,7 @@ public class SelectWorkPictureActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_reference);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("施工图片");
         findViewById(R.id.layout_title).setBackgroundColor(Color.parseColor("#ffffff"));
         loadImages();
@@ -83,16 +83,16 @@ public class SelectWorkPictureActivity extends d_2 {
         switch (view.getId()) {
             case R.id.btn_poto:
                 // open the picture picker for the remaining slots; the result arrives with request code 1
-                p pictureSelectionModel = q.a(this)
-                        .a(a_2.c());
+                PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
+                        .openGallery(PictureMimeType.ofImage());
                 // The value passed is the number of free slots. For example, 9 allowed with 4
                 // already selected gives 5; a full list gives 0.
-                pictureSelectionModel.b(maxCount - selectedImages.size());
-                pictureSelectionModel.c(1);
-                pictureSelectionModel.b(true);
-                pictureSelectionModel.a(true);
-                pictureSelectionModel.d(100);
-                pictureSelectionModel.a(1);
+                pictureSelectionModel.maxSelectNum(maxCount - selectedImages.size());
+                pictureSelectionModel.minSelectNum(1);
+                pictureSelectionModel.isCamera(true);
+                pictureSelectionModel.isCompress(true);
+                pictureSelectionModel.minimumCompressSize(100);
+                pictureSelectionModel.forResult(1);
                 break;
             // Back finishes without setResult, so the caller receives RESULT_CANCELED and keeps
             // its own list.
@@ -118,9 +118,9 @@ public class SelectWorkPictureActivity extends d_2 {
         pictureAdapter = new ImgAdapter(R.layout.item_photo_scene, selectedImages);
         pictureAdapter.setShowDel(true);
         // Only taps on the delete icon act; taps elsewhere on an item do nothing.
-        pictureAdapter.a((c.e.a.c.a.a_2.f_2) (adapter, view, position) -> {
+        pictureAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             if (view.getId() == R.id.iv_del) {
-                pictureAdapter.l(position);
+                pictureAdapter.remove(position);
             }
         });
         recyclerView.setAdapter(pictureAdapter);
@@ -133,17 +133,17 @@ public class SelectWorkPictureActivity extends d_2 {
         // Request code 1 matches the one given when the picker was opened; any other result is
         // ignored.
         if (resultCode == RESULT_OK && requestCode == 1) {
-            List<LocalMedia> selectList = (List<LocalMedia>) (List) q.a(data);
+            List<LocalMedia> selectList = (List<LocalMedia>) (List) PictureSelector.obtainMultipleResult(data);
             // A null list means there is nothing to add, and the grid is left as it was.
             if (selectList == null) return;
-            for (b_2 localMedia : (List<b_2>) (List) selectList) {
+            for (LocalMedia localMedia : (List<LocalMedia>) (List) selectList) {
                 ImgBean imgBean = new ImgBean();
                 // Each picked item becomes a new ImgBean holding only its image URL. Pictures
                 // already in the list are not filtered out.
-                imgBean.setImageUrl(localMedia.b());
+                imgBean.setImageUrl(localMedia.getCompressPath());
                 selectedImages.add(imgBean);
             }
-            pictureAdapter.c();
+            pictureAdapter.notifyDataSetChanged();
         }
     }
 }

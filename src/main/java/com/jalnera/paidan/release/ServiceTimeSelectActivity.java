@@ -1,6 +1,6 @@
 package com.jalnera.paidan.release;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.f.a_2;
-import c.h.a.o.g;
-import c.k.a.h;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import app.util.LogUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.contrarywind.view.WheelView;
 import com.jalnera.paidan.R;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class ServiceTimeSelectActivity extends d_2 {
+public class ServiceTimeSelectActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -57,14 +57,14 @@ public class ServiceTimeSelectActivity extends d_2 {
         setContentView(R.layout.activity_service_time_select);
         ButterKnife.bind(this);
 
-        h.b(this).w();
+        ImmersionBar.with(this).init();
 
         tvBarTitle.setText(getIntent().getStringExtra("title"));
 
 
         calendarView.setOnDateChangedListener((widget, date, selected) -> {
             selectedDate = dateFormat.format(date.getDate());
-            g.a("111");
+            LogUtils.log("111");
         });
 
         // 获取时间选择器
@@ -78,7 +78,7 @@ public class ServiceTimeSelectActivity extends d_2 {
                 mOptionsItems.add(i + ":00");
             }
         }
-        wheelview.setAdapter(new a_2<>(mOptionsItems));
+        wheelview.setAdapter(new ArrayWheelAdapter<>(mOptionsItems));
         wheelview.setTextSize(24);
         // The index maps straight into mOptionsItems because the adapter was built from the same
         // list.

@@ -39,7 +39,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import common.util.ToastUtils;
+import app.util.ToastUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class CertificateTypeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_certificate_type);
         ButterKnife.bind(this);
-        c.k.a.h.b(this).w();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("相关证件");
         tvBarRight.setText("添加证件");
         tvBarRight.setVisibility(View.VISIBLE);
@@ -83,7 +84,7 @@ public class CertificateTypeActivity extends AppCompatActivity {
         recyclerViewType.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewType.setHasFixedSize(true);
         typeAdapter = new TypeAdapter(R.layout.item_order_type, null);
-        typeAdapter.u();
+        typeAdapter.openLoadAnimation();
         typeAdapter.setOnItemClickListener((adapter, view, position) -> {
             int id = typeAdapter.getItem(position).getId();
             for (CerInfo data : certificateAdapter.getData()) {
@@ -101,7 +102,7 @@ public class CertificateTypeActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         certificateAdapter = new CertAdapter(R.layout.item_certificate, certificateList);
-        certificateAdapter.u();
+        certificateAdapter.openLoadAnimation();
         certificateAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             //按钮点击事件
             switch (view1.getId()) {
@@ -115,31 +116,31 @@ public class CertificateTypeActivity extends AppCompatActivity {
                         //预览已上传的图片
                         List<LocalMedia> selectList = new ArrayList<>();
                         LocalMedia localMedia = new LocalMedia();
-                        localMedia.e(certificateAdapter.getItem(position).getImageId() > 0 ? ApiConfig.baseUrl + certificateAdapter.getItem(position).getImageUrl() : certificateAdapter.getItem(position).getImageUrl());
+                        localMedia.setPath(certificateAdapter.getItem(position).getImageId() > 0 ? ApiConfig.baseUrl + certificateAdapter.getItem(position).getImageUrl() : certificateAdapter.getItem(position).getImageUrl());
                         selectList.add(localMedia);
                         PictureSelector.create(this)
-                                .b(R.style.picture_default_style)
-                                .a(position, selectList);
+                                .themeStyle(R.style.picture_default_style)
+                                .openExternalPreview(position, selectList);
                     } else {
                         //图片选择
                         selectedPosition = position;
-                        PictureSelectionModel model = PictureSelector.create(this).a(PictureMimeType.c());
-                        model.e(1);
-                        model.b(true);
-                        model.a(true);
-                        model.d(100);
-                        model.a(1);
+                        PictureSelectionModel model = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                        model.selectionMode(1);
+                        model.isCamera(true);
+                        model.isCompress(true);
+                        model.minimumCompressSize(100);
+                        model.forResult(1);
                     }
                     break;
             }
         });
         recyclerView.setAdapter(certificateAdapter);
 
-        HttpHelper.execute(OkGo.a("http://api.example/cert/list"), new DialogJsonCallback<ResultInfo<List<CerInfo>>>(this) {
+        HttpHelper.execute(OkGo.post("http://api.example/cert/list"), new DialogJsonCallback<ResultInfo<List<CerInfo>>>(this) {
             @Override
-            public void b(Response<ResultInfo<List<CerInfo>>> response) {
+            public void onSuccess(Response<ResultInfo<List<CerInfo>>> response) {
                 if (response.body().getSuccess()) {
-                    getTypeAdapter(CertificateTypeActivity.this).a(response.body().getData());
+                    getTypeAdapter(CertificateTypeActivity.this).setNewData(response.body().getData());
                 } else {
                     ToastUtils.show(CertificateTypeActivity.this, response.body().getMessage());
                 }
@@ -177,8 +178,8 @@ public class CertificateTypeActivity extends AppCompatActivity {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 LocalMedia localMedia = selectList.get(0);
-                certificateAdapter.getItem(selectedPosition).setCompressUrl(localMedia.b());
-                certificateAdapter.c();
+                certificateAdapter.getItem(selectedPosition).setCompressUrl(localMedia.getCompressPath());
+                certificateAdapter.notifyDataSetChanged();
                 uploadMedia(localMedia);
             }
         }
@@ -188,11 +189,11 @@ public class CertificateTypeActivity extends AppCompatActivity {
      * 上传图片资源
      */
     public final void uploadMedia(LocalMedia media) {
-        HttpHelper.execute(OkGo.a("http://api.example/image/imageBase64Upload").
-                a("imageBase64", Base64Utils.encodeFile(media.b()), new boolean[0]).
-                a("imageType", 2, new boolean[0]), new DialogJsonCallback<ResultInfo<ImgBean>>(CertificateTypeActivity.this) {
+        HttpHelper.execute(OkGo.post("http://api.example/image/imageBase64Upload").
+                params("imageBase64", Base64Utils.imageToBase64(media.getCompressPath()), new boolean[0]).
+                params("imageType", 2, new boolean[0]), new DialogJsonCallback<ResultInfo<ImgBean>>(CertificateTypeActivity.this) {
             @Override
-            public void b(Response<ResultInfo<ImgBean>> response) {
+            public void onSuccess(Response<ResultInfo<ImgBean>> response) {
                 if (response.body().getSuccess()) {
                     getCertificateAdapter(CertificateTypeActivity.this).getItem(getSelectedPosition(CertificateTypeActivity.this)).setImageId(response.body().getData().getImageId());
                     getCertificateAdapter(CertificateTypeActivity.this).getItem(getSelectedPosition(CertificateTypeActivity.this)).setImageUrl(response.body().getData().getImageUrl());

@@ -1,6 +1,8 @@
 package com.jalnera.paidan.worker;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.animation.Animator;
@@ -26,15 +28,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.k.a.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.adapter.WorkerAdapter;
 import app.http.DialogJsonCallback;
 import app.location.LocationHelper;
-import core.helper.app.shape.ShapeDrawableBuilder;
-import core.helper.app.util.HttpHelper;
+import app.util.ShapeDrawableBuilder;
+import app.util.HttpHelper;
 import core.helper.app.util.ImageViewUtil;
-import core.helper.app.util.UserCache;
+import app.util.SpUtils;
+import app.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import com.amap.api.location.AMapLocation;
 import com.jalnera.paidan.R;
@@ -56,7 +63,7 @@ import java.util.List;
  * 寻找师傅
  */
 
-public class FindWorkerActivity extends d_2 {
+public class FindWorkerActivity extends AppCompatActivity {
 
 
     @BindView(R.id.iv_bar_left)
@@ -142,7 +149,7 @@ public class FindWorkerActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_worker);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
 
         // Starting location passed in by the caller; it may be null, and the first successful fix
         // from LocationHelper replaces it.
@@ -173,20 +180,20 @@ public class FindWorkerActivity extends d_2 {
         recyclerView.setHasFixedSize(true);
 
         adapter = new WorkerAdapter(R.layout.item_worker_list,null);
-        adapter.u();
-        adapter.a(() -> {
+        adapter.openLoadAnimation();
+        adapter.setOnLoadMoreListener(() -> {
             page++;
             loadWorkers();
         },recyclerView);
         // Tapping your own entry opens the personal page. Any other worker opens
         // WorkerDetailsActivity with that worker's id.
-        adapter.a((c.e.a.c.a.a_2.g) (listAdapter, view, position) -> {
-            UserBean userInfo = UserCache.getInstance().get("user_info", UserBean.class);
-            if(userInfo.getId() == adapter.j(position).getId())  {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (listAdapter, view, position) -> {
+            UserBean userInfo = SpUtils.getInstance().get("user_info", UserBean.class);
+            if(userInfo.getId() == adapter.getItem(position).getId())  {
                 startActivity(new Intent(FindWorkerActivity.this, PersonalActivity.class));
             }else {
                 Intent intent = new Intent(FindWorkerActivity.this, WorkerDetailsActivity.class);
-                intent.putExtra("id", adapter.j(position).getId());
+                intent.putExtra("id", adapter.getItem(position).getId());
                 startActivity(intent);
             }
         });
@@ -194,10 +201,10 @@ public class FindWorkerActivity extends d_2 {
 
 
 
-        refreshLayout.a(new c.q.a.b.b.a_2(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         // Pull-to-refresh always restarts from page 1 with the current filters.
-        refreshLayout.a(layout -> {
-            layout.a(1000);
+        refreshLayout.setOnRefreshListener(layout -> {
+            layout.finishRefresh(1000);
             reloadFirstPage();
         });
 
@@ -216,11 +223,11 @@ public class FindWorkerActivity extends d_2 {
                     reloadFirstPage();
                 }
             } else {
-                c.u.a.e.a_2.a(FindWorkerActivity.this, "定位失败");
+                ToastUtils.show(FindWorkerActivity.this, "定位失败");
                 // A failed fix shows a message. It also asks for coarse location with request code
                 // 1, but only when that permission isn't already granted.
-                if (a.g.f.a_2.a(FindWorkerActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    a.g.e.a_2.a(FindWorkerActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+                if (ContextCompat.checkSelfPermission(FindWorkerActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(FindWorkerActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
                 }
             }
         }));
@@ -425,52 +432,52 @@ public class FindWorkerActivity extends d_2 {
      * sent as 0.0.
      */
     public final void loadWorkers() {
-        HttpHelper.execute(c.n.a.a_2.a("http://server.example/member/listByIfArtisan")
-                .a("fullName", fullName)
-                .a("districtId", "")
-                .a("skillIdListJson", new Gson().toJson(skillIds))
-                .a("businessTypeIdListJson", new Gson().toJson(businessTypeIds))
-                .a("page", page)
-                .a("longitude",location!=null?location.getLongitude():0.0)
-                .a("latitude",location!=null?location.getLatitude():0.0)
-                .a("distance",distance), new DialogJsonCallback<ResultInfo<List<WorkerInfo>>>(this) {
+        HttpHelper.execute(OkGo.post("http://server.example/member/listByIfArtisan")
+                .params("fullName", fullName)
+                .params("districtId", "")
+                .params("skillIdListJson", new Gson().toJson(skillIds))
+                .params("businessTypeIdListJson", new Gson().toJson(businessTypeIds))
+                .params("page", page)
+                .params("longitude",location!=null?location.getLongitude():0.0)
+                .params("latitude",location!=null?location.getLatitude():0.0)
+                .params("distance",distance), new DialogJsonCallback<ResultInfo<List<WorkerInfo>>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<WorkerInfo>>> response) {
-                if (response.a().getSuccess()) {
-                    if (response.a().getData() != null) {
+            public void onSuccess(Response<ResultInfo<List<WorkerInfo>>> response) {
+                if (response.body().getSuccess()) {
+                    if (response.body().getData() != null) {
                         if (page == 1) {
-                            adapter.a(response.a().getData());
+                            adapter.setNewData(response.body().getData());
                         } else {
-                            adapter.a(response.a().getData());
+                            adapter.addData(response.body().getData());
                         }
                         // When adapter.a() returns 0 after the update, the view_nodata layout is
                         // passed to adapter.b.
-                        if(adapter.a() == 0) {
-                            adapter.b(LayoutInflater.from(FindWorkerActivity.this).inflate(R.layout.view_nodata,null));
+                        if(adapter.getItemCount() == 0) {
+                            adapter.setEmptyView(LayoutInflater.from(FindWorkerActivity.this).inflate(R.layout.view_nodata,null));
                         }
                         // The loaded item count is compared with the server's total count. That
                         // decides between adapter.s() and adapter.r().
-                        if (adapter.d().size() >= response.a().getCount()) {
-                            adapter.s();
+                        if (adapter.getData().size() >= response.body().getCount()) {
+                            adapter.loadMoreEnd();
                         } else {
-                            adapter.r();
+                            adapter.loadMoreComplete();
                         }
                     }
                 } else {
-                    c.u.a.e.a_2.a(FindWorkerActivity.this, response.a().getMessage());
+                    ToastUtils.show(FindWorkerActivity.this, response.body().getMessage());
                 }
             }
         });
     }
 
     public final void loadSkills() {
-        HttpHelper.execute(c.n.a.a_2.a("http://server.example/skill/list"), new DialogJsonCallback<ResultInfo<List<SkillsBean>>>(this) {
+        HttpHelper.execute(OkGo.post("http://server.example/skill/list"), new DialogJsonCallback<ResultInfo<List<SkillsBean>>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<SkillsBean>>> response) {
+            public void onSuccess(Response<ResultInfo<List<SkillsBean>>> response) {
                 // The skill list, with its select flags, is kept in skills; confirm and reset
                 // later work on the same objects.
-                if (response.a().getSuccess()) {
-                    skills = response.a().getData();
+                if (response.body().getSuccess()) {
+                    skills = response.body().getData();
                     renderSkillTags();
                 }
             }
@@ -523,13 +530,13 @@ public class FindWorkerActivity extends d_2 {
 
 
     public final void loadBusinessTypes() {
-        HttpHelper.execute(c.n.a.a_2.a("http://server.example/businessType/list"), new DialogJsonCallback<ResultInfo<List<IntoTypeInfo>>>(this) {
+        HttpHelper.execute(OkGo.post("http://server.example/businessType/list"), new DialogJsonCallback<ResultInfo<List<IntoTypeInfo>>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<IntoTypeInfo>>> response) {
+            public void onSuccess(Response<ResultInfo<List<IntoTypeInfo>>> response) {
                 // Business types are stored the same way as skills; their select flags feed
                 // businessTypeIds on confirm.
-                if (response.a().getSuccess()) {
-                    businessTypes = response.a().getData();
+                if (response.body().getSuccess()) {
+                    businessTypes = response.body().getData();
                     renderBusinessTags();
                 }
             }

@@ -1,6 +1,6 @@
 package com.jalnera.paidan.worker;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +21,11 @@ import butterknife.OnClick;
 import app.adapter.IntoTypeAdapter;
 import app.http.DialogJsonCallback;
 import app.util.HttpHelper;
-import c.k.a.h;
+import com.gyf.immersionbar.ImmersionBar;
+import app.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.IntoTypeInfo;
@@ -33,7 +37,7 @@ import java.util.List;
  * Lets the user pick one business category from a three-column grid and returns it to the caller
  * as the "IntoType" extra with RESULT_OK.
  */
-public class IntoTypeActivity extends d_2 {
+public class IntoTypeActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -60,24 +64,24 @@ public class IntoTypeActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_into_type);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("入驻类目");
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setHasFixedSize(true);
         adapter = new IntoTypeAdapter(R.layout.item_into_type, null);
-        adapter.u();
+        adapter.openLoadAnimation();
         // Clearing every item before marking the tapped one keeps at most one item selected.
-        adapter.a((c.e.a.c.a.a_2.g) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             //设置选中
-            for (IntoTypeInfo intoTypeInfo : (List<IntoTypeInfo>) adapter.d()) {
+            for (IntoTypeInfo intoTypeInfo : (List<IntoTypeInfo>) adapter.getData()) {
                 intoTypeInfo.setSelect(false);
             }
-            ((IntoTypeInfo) adapter.d().get(position)).setSelect(true);
-            adapter.c();
+            ((IntoTypeInfo) adapter.getData().get(position)).setSelect(true);
+            adapter.notifyDataSetChanged();
             // Only a tap sets selectedInfo. An item preselected through selectId is drawn as
             // selected but leaves this null, so confirming still needs a tap.
-            selectedInfo = (IntoTypeInfo) adapter.d().get(position);
+            selectedInfo = (IntoTypeInfo) adapter.getData().get(position);
         });
         recyclerView.setAdapter(adapter);
 
@@ -87,19 +91,19 @@ public class IntoTypeActivity extends d_2 {
         selectedId = getIntent().getIntExtra("selectId", 0);
 
 
-        HttpHelper.execute(c.n.a.a_2.a("http://api.example/businessType/list"), new DialogJsonCallback<ResultInfo<List<IntoTypeInfo>>>(this) {
+        HttpHelper.execute(OkGo.post("http://api.example/businessType/list"), new DialogJsonCallback<ResultInfo<List<IntoTypeInfo>>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<IntoTypeInfo>>> response) {
+            public void onSuccess(Response<ResultInfo<List<IntoTypeInfo>>> response) {
                 // On failure the server message is shown and the grid keeps no items.
-                if (response.a().getSuccess()) {
-                    for (IntoTypeInfo bean : response.a().getData()) {
+                if (response.body().getSuccess()) {
+                    for (IntoTypeInfo bean : response.body().getData()) {
                         if (bean.getId() == selectedId) {
                             bean.setSelect(true);
                         }
                     }
-                    adapter.a(response.a().getData());
+                    adapter.setNewData(response.body().getData());
                 } else {
-                    c.u.a.e.a_2.a(IntoTypeActivity.this, response.a().getMessage());
+                    ToastUtils.show(IntoTypeActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -114,7 +118,7 @@ public class IntoTypeActivity extends d_2 {
             case R.id.btn_confirm:
                 // Confirming with nothing selected shows a prompt and keeps the screen open.
                 if (selectedInfo == null){
-                    c.u.a.e.a_2.a(this, "请选择一个精通业务");
+                    ToastUtils.show(this, "请选择一个精通业务");
                     return;
                 }
                 Intent intent = new Intent();

@@ -1,6 +1,6 @@
 package com.jalnera.paidan.worker;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.util.LogUtils;
-import c.k.a.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jiguang.share.android.api.PlatActionListener;
@@ -31,7 +31,7 @@ import java.util.HashMap;
 /**
  * Invite screen. Tapping the WeChat card shares a plain text message through JShare.
  */
-public class InviteWorkerActivity extends d_2 {
+public class InviteWorkerActivity extends AppCompatActivity {
   @BindView(R.id.iv_bar_left)
   public ImageView ivBarLeft;
   @BindView(R.id.rl_bar_left)
@@ -55,7 +55,7 @@ public class InviteWorkerActivity extends d_2 {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_invite_worker);
     ButterKnife.bind(this);
-    h.b(this).w();
+    ImmersionBar.with(this).init();
     tvBarTitle.setText("邀请师傅");
 
 

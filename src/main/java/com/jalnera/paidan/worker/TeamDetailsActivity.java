@@ -1,6 +1,6 @@
 package com.jalnera.paidan.worker;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.c.a.a_2;
-import c.e.a.c.a.b_2;
-import c.k.a.h;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.WorkerDetailsInfo;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Shows a team's name and member list, taken from the serializable "team" extra.
  */
-public class TeamDetailsActivity extends d_2 {
+public class TeamDetailsActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -55,7 +55,7 @@ public class TeamDetailsActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_team);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("师傅团队");
 
         WorkerDetailsInfo.TeamBean teamBean = (WorkerDetailsInfo.TeamBean) getIntent().getSerializableExtra("team");
@@ -66,7 +66,7 @@ public class TeamDetailsActivity extends d_2 {
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setHasFixedSize(true);
             teamMemberAdapter = new TeamMemberAdapter(R.layout.item_contact,teamBean.getTeamMemberList());
-            teamMemberAdapter.u();
+            teamMemberAdapter.openLoadAnimation();
 
             recyclerView.setAdapter(teamMemberAdapter);
         }
@@ -89,7 +89,7 @@ public class TeamDetailsActivity extends d_2 {
     /**
      * Binds each member row: full name into tv_name and phone into tv_phone.
      */
-    public class TeamMemberAdapter extends a_2<WorkerDetailsInfo.TeamBean.TeamMemberListBean, b_2> {
+    public class TeamMemberAdapter extends BaseQuickAdapter<WorkerDetailsInfo.TeamBean.TeamMemberListBean, BaseViewHolder> {
 
 
 
@@ -98,12 +98,12 @@ public class TeamDetailsActivity extends d_2 {
         }
 
         @Override
-        public void a(b_2 helper, WorkerDetailsInfo.TeamBean.TeamMemberListBean item) {
-            helper.a(R.id.tv_name,item.getFullName());
-            helper.a(R.id.tv_phone,item.getPhone());
+        public void convert(BaseViewHolder helper, WorkerDetailsInfo.TeamBean.TeamMemberListBean item) {
+            helper.setText(R.id.tv_name,item.getFullName());
+            helper.setText(R.id.tv_phone,item.getPhone());
 
             // iv_select gets false for every member, whatever the item holds.
-            helper.c(R.id.iv_select,false);
+            helper.setGone(R.id.iv_select,false);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.jalnera.paidan.worker;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -19,18 +19,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.a.s.f_2;
-import c.k.a.h;
-import c.m.a.a.p;
-import c.m.a.a.q;
-import c.m.a.a.g0.b_2;
-import common.helper.base.util.HttpHelper;
-import common.helper.base.util.UserCache;
-import common.helper.base.util.Base64Utils;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import app.util.HttpHelper;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import app.util.SpUtils;
+import app.util.Base64Utils;
 import app.http.DialogJsonCallback;
-import common.helper.base.dialog.AddressPickerDialog;
-import common.helper.base.drawable.ShapeDrawableBuilder;
-import common.ui.base.toast.ToastUtils;
+import app.client.core.dialog.AddressPickerDialog;
+import app.util.ShapeDrawableBuilder;
+import app.util.ToastUtils;
 
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.jalnera.paidan.R;
@@ -52,7 +56,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WorkerAuthenticationActivity extends d_2 {
+public class WorkerAuthenticationActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -93,7 +97,7 @@ public class WorkerAuthenticationActivity extends d_2 {
     @BindView(R.id.btn_submit)
     public Button btnSubmit;
 
-    public f_2 requestOptions;
+    public RequestOptions requestOptions;
     public RegeocodeAddress regeocode;
     public String townShip;
     public double latitude, longitude;
@@ -110,14 +114,14 @@ public class WorkerAuthenticationActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_worker_authentication);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
 
         tvBarTitle.setText("");
 
-        requestOptions = new f_2().b();
+        requestOptions = new RequestOptions().centerCrop();
 
         etPhone.setKeyListener(null);
-        String userInfo = UserCache.getInstance().getString("user_info");
+        String userInfo = SpUtils.getInstance().getString("user_info");
         if (!TextUtils.equals(userInfo, "")) {
             UserBean userInfoObj = new Gson().fromJson(userInfo, UserBean.class);
             etPhone.setText(userInfoObj.getUserName());
@@ -145,23 +149,23 @@ public class WorkerAuthenticationActivity extends d_2 {
                 startActivityForResult(intent, 4);
                 break;
             case R.id.iv_idcard_front: {
-                p pictureSelectionModel = q.a(this)
-                        .a(c.m.a.a.d0.a_2.c());
-                pictureSelectionModel.e(1);
-                pictureSelectionModel.b(true);
-                pictureSelectionModel.a(true);
-                pictureSelectionModel.d(100);
-                pictureSelectionModel.a(10001);
+                PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
+                        .openGallery(PictureMimeType.ofImage());
+                pictureSelectionModel.selectionMode(1);
+                pictureSelectionModel.isCamera(true);
+                pictureSelectionModel.isCompress(true);
+                pictureSelectionModel.minimumCompressSize(100);
+                pictureSelectionModel.forResult(10001);
                 break;
             }
             case R.id.iv_idcard_reverse: {
-                p pictureSelectionModel = q.a(this)
-                        .a(c.m.a.a.d0.a_2.c());
-                pictureSelectionModel.e(1);
-                pictureSelectionModel.b(true);
-                pictureSelectionModel.a(true);
-                pictureSelectionModel.d(100);
-                pictureSelectionModel.a(10002);
+                PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
+                        .openGallery(PictureMimeType.ofImage());
+                pictureSelectionModel.selectionMode(1);
+                pictureSelectionModel.isCamera(true);
+                pictureSelectionModel.isCompress(true);
+                pictureSelectionModel.minimumCompressSize(100);
+                pictureSelectionModel.forResult(10002);
                 break;
             }
             case R.id.btn_submit:
@@ -235,19 +239,19 @@ public class WorkerAuthenticationActivity extends d_2 {
                     break;
                 }
                 case 10001: {
-                    List<LocalMedia> selectList = (List<LocalMedia>) (List) q.a(data);
+                    List<LocalMedia> selectList = (List<LocalMedia>) (List) PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
-                        b_2 image = (b_2) selectList.get(0);
-                        c.d.a.c_2.a(this).a(image.b()).a(requestOptions).a(ivIdcardFront);
+                        LocalMedia image = (LocalMedia) selectList.get(0);
+                        Glide.with(this).load(image.getCompressPath()).apply(requestOptions).into(ivIdcardFront);
                         uploadIdCardImage(image, idCardFrontImg);
                     }
                     break;
                 }
                 case 10002: {
-                    List<LocalMedia> selectList = (List<LocalMedia>) (List) q.a(data);
+                    List<LocalMedia> selectList = (List<LocalMedia>) (List) PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
-                        b_2 image = (b_2) selectList.get(0);
-                        c.d.a.c_2.a(this).a(image.b()).a(requestOptions).a(ivIdcardReverse);
+                        LocalMedia image = (LocalMedia) selectList.get(0);
+                        Glide.with(this).load(image.getCompressPath()).apply(requestOptions).into(ivIdcardReverse);
                         uploadIdCardImage(image, idCardReverseImg);
                     }
                     break;
@@ -259,21 +263,21 @@ public class WorkerAuthenticationActivity extends d_2 {
     /**
      * 上传身份证图片
      */
-    public final void uploadIdCardImage(b_2 image, ImgBean imgBean) {
+    public final void uploadIdCardImage(LocalMedia image, ImgBean imgBean) {
 
-        c.n.a.k.a_2 request = c.n.a.a_2.a("").a("imageBase64", Base64Utils.encodeImage(image.b()), new boolean[0])
-                .a("imageType", 2, new boolean[0]);
+        PostRequest request = (PostRequest) OkGo.post("").params("imageBase64", Base64Utils.imageToBase64(image.getCompressPath()), new boolean[0])
+                .params("imageType", 2, new boolean[0]);
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<ImgBean>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<ImgBean>> response) {
-                if (response.a().getSuccess()) {
+            public void onSuccess(Response<ResultInfo<ImgBean>> response) {
+                if (response.body().getSuccess()) {
                     if (imgBean != null) {
-                        imgBean.setImageId(response.a().getData().getImageId());
-                        imgBean.setImageUrl(response.a().getData().getImageUrl());
-                        imgBean.setImageUrlPre(response.a().getData().getImageUrlPre());
+                        imgBean.setImageId(response.body().getData().getImageId());
+                        imgBean.setImageUrl(response.body().getData().getImageUrl());
+                        imgBean.setImageUrlPre(response.body().getData().getImageUrlPre());
                     }
                 } else {
-                    ToastUtils.show(WorkerAuthenticationActivity.this, response.a().getMessage());
+                    ToastUtils.show(WorkerAuthenticationActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -344,22 +348,22 @@ public class WorkerAuthenticationActivity extends d_2 {
             jsonArray2.add(jsonObject);
         }
 
-        c.n.a.k.a_2 request = c.n.a.a_2.a("").a("fullName", name, new boolean[0]).a("provinceId", "", new boolean[0])
-                .a("provinceName", regeocode.getProvince(), new boolean[0]).a("cityId", regeocode.getCityCode(), new boolean[0])
-                .a("cityName", regeocode.getCity(), new boolean[0]).a("districtId", regeocode.getAdCode(), new boolean[0])
-                .a("districtName", regeocode.getDistrict(), new boolean[0]).a("addressDetail", townShip, new boolean[0])
-                .a("latitude", latitude, new boolean[0]).a("longitude", longitude, new boolean[0])
-                .a("businessId", intoTypeInfo.getId(), new boolean[0]).a("identificationJson", identificationJson.toString(), new boolean[0])
-                .a("scopeListJson", jsonArray.toString(), new boolean[0]).a("certListJson", jsonArray1.toString(), new boolean[0])
-                .a("brandListJson", jsonArray2.toString(), new boolean[0]);
+        PostRequest request = (PostRequest) OkGo.post("").params("fullName", name, new boolean[0]).params("provinceId", "", new boolean[0])
+                .params("provinceName", regeocode.getProvince(), new boolean[0]).params("cityId", regeocode.getCityCode(), new boolean[0])
+                .params("cityName", regeocode.getCity(), new boolean[0]).params("districtId", regeocode.getAdCode(), new boolean[0])
+                .params("districtName", regeocode.getDistrict(), new boolean[0]).params("addressDetail", townShip, new boolean[0])
+                .params("latitude", latitude, new boolean[0]).params("longitude", longitude, new boolean[0])
+                .params("businessId", intoTypeInfo.getId(), new boolean[0]).params("identificationJson", identificationJson.toString(), new boolean[0])
+                .params("scopeListJson", jsonArray.toString(), new boolean[0]).params("certListJson", jsonArray1.toString(), new boolean[0])
+                .params("brandListJson", jsonArray2.toString(), new boolean[0]);
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-                if (response.a().getSuccess()) {
-                    ToastUtils.show(WorkerAuthenticationActivity.this, response.a().getMessage());
+            public void onSuccess(Response<ResultInfo<String>> response) {
+                if (response.body().getSuccess()) {
+                    ToastUtils.show(WorkerAuthenticationActivity.this, response.body().getMessage());
                     WorkerAuthenticationActivity.this.finish();
                 } else {
-                    ToastUtils.show(WorkerAuthenticationActivity.this, response.a().getMessage());
+                    ToastUtils.show(WorkerAuthenticationActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -373,9 +377,8 @@ public class WorkerAuthenticationActivity extends d_2 {
         textView.setTextSize(18);
         textView.setPadding(15, 8, 15, 8);
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.setRadius(5);
-        shapeDrawableBuilder.setSolid();
-        shapeDrawableBuilder.setColor("");
+        shapeDrawableBuilder.setCornerRadius(5);
+        shapeDrawableBuilder.setSolidColor("");
         textView.setBackground(shapeDrawableBuilder.build());
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);

@@ -1,6 +1,6 @@
 package com.jalnera.paidan.worker;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -21,17 +21,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.a.c_2;
-import c.d.a.s.f_2;
-import c.k.a.h;
-import c.m.a.a.q;
-import c.m.a.a.g0.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.PictureSelector;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.http.ApiConfig;
 import app.http.DialogJsonCallback;
 import app.adapter.common.ImgAdapter;
-import app.request.HttpHelper;
-import app.shape.ShapeDrawableBuilder;
+import app.util.HttpHelper;
+import app.util.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import app.util.ShapeDrawableBuilder;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ImgBean;
@@ -51,7 +55,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
  * Shows one worker's profile for the artisan id passed in the "id" extra, and lets the user
  * collect or uncollect that worker, dial their phone, or open their team.
  */
-public class WorkerDetailsActivity extends d_2 {
+public class WorkerDetailsActivity extends AppCompatActivity {
 
     @BindView(R.id.rl_bar_left)
     FrameLayout rlBarLeft;
@@ -115,7 +119,7 @@ public class WorkerDetailsActivity extends d_2 {
         setContentView(R.layout.activity_worker_details);
         ButterKnife.bind(this);
 
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("师傅信息");
         findViewById(R.id.layout_title).setBackgroundColor(Color.parseColor("#FAE64F"));
 
@@ -171,19 +175,19 @@ public class WorkerDetailsActivity extends d_2 {
      * 获取师傅信息
      */
     private void loadWorkerDetails() {
-        c.n.a.k.a_2 request = (c.n.a.k.a_2) c.n.a.a_2.a("http://server.example/member/getByArtisanId").a("artisanId", artisanId);
-        HttpHelper.request(request, new DialogJsonCallback<ResultInfo<WorkerDetailsInfo>>(this) {
+        PostRequest request = (PostRequest) OkGo.post("http://server.example/member/getByArtisanId").params("artisanId", artisanId);
+        HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<WorkerDetailsInfo>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<WorkerDetailsInfo>> response) {
+            public void onSuccess(Response<ResultInfo<WorkerDetailsInfo>> response) {
                 // On failure only the server message is shown, and every view keeps its layout
                 // default.
-                if (response.a().getSuccess()) {
-                    workerDetails = response.a().getData();
+                if (response.body().getSuccess()) {
+                    workerDetails = response.body().getData();
 
-                    f_2 options = new f_2().b(R.drawable.ic_worker).b();
+                    RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_worker).centerCrop();
                     // The avatar path from the server is relative and is joined to
                     // ApiConfig.baseUrl.
-                    c_2.e(MyApplication.getAppContext()).a(ApiConfig.baseUrl + workerDetails.getMember().getAvatar()).a(options).a(ivHead);
+                    Glide.with(MyApplication.getAppContext()).load(ApiConfig.baseUrl + workerDetails.getMember().getAvatar()).apply(options).into(ivHead);
                     tvName.setText(workerDetails.getMember().getFullName());
                     ivVip.setVisibility(workerDetails.getMember().isVip() ? View.VISIBLE : View.GONE);
                     // The same appraise value drives both the star bar and the "分" score text.
@@ -216,7 +220,7 @@ public class WorkerDetailsActivity extends d_2 {
 
                     List<WorkerDetailsInfo.MemberCertListBean> certList = workerDetails.getMemberCertList();
                     if (certList != null && certList.size() > 0) {
-                        f_2 optionsCer = new f_2().b();
+                        RequestOptions optionsCer = new RequestOptions().centerCrop();
                         for (WorkerDetailsInfo.MemberCertListBean certListBean : certList) {
                             addImageView(flowCertificatee, certListBean.getImageUrl(), optionsCer);
                         }
@@ -257,17 +261,17 @@ public class WorkerDetailsActivity extends d_2 {
                             // so the tapped position indexes the same image in it. Each relative
                             // image path gets ApiConfig.baseUrl prefixed, as the avatar and
                             // certificates do.
-                            picAdapter.a((c.e.a.c.a.a_2.g) (adapter, view, position) -> {
-                                List<ImgBean> mList = picAdapter.d();
+                            picAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+                                List<ImgBean> mList = picAdapter.getData();
                                 List<LocalMedia> localMediaList = new ArrayList<>();
                                 for (ImgBean m : mList) {
-                                    b_2 localMedia = new b_2();
-                                    localMedia.e(ApiConfig.baseUrl + m.getImageUrl());
+                                    LocalMedia localMedia = new LocalMedia();
+                                    localMedia.setPath(ApiConfig.baseUrl + m.getImageUrl());
                                     ((List) localMediaList).add(localMedia);
                                 }
-                                q.a(WorkerDetailsActivity.this)
-                                        .b(R.style.picture_default_style)
-                                        .a(position, (List) localMediaList);
+                                PictureSelector.create(WorkerDetailsActivity.this)
+                                        .themeStyle(R.style.picture_default_style)
+                                        .openExternalPreview(position, (List) localMediaList);
                             });
                             recyclerViewCase.setAdapter(picAdapter);
                         }
@@ -280,7 +284,7 @@ public class WorkerDetailsActivity extends d_2 {
                         btnCollection.setBackgroundResource(R.drawable.shape_gradient_ea3935_ff7171_0_cor15);
                     }
                 } else {
-                    c.u.a.e.a_2.a(WorkerDetailsActivity.this, response.a().getMessage());
+                    ToastUtils.show(WorkerDetailsActivity.this, response.body().getMessage());
                 }
             }
 
@@ -299,9 +303,9 @@ public class WorkerDetailsActivity extends d_2 {
         tv.setTextSize(18);
         tv.setPadding(15, 8, 15, 8);
         ShapeDrawableBuilder shapeBuilder = new ShapeDrawableBuilder();
-        shapeBuilder.setRadius(5.0F);
+        shapeBuilder.setCornerRadius(5.0F);
         shapeBuilder.setRectangle();
-        shapeBuilder.setColor(color);
+        shapeBuilder.setSolidColor(color);
         tv.setBackground(shapeBuilder.build());
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -317,18 +321,18 @@ public class WorkerDetailsActivity extends d_2 {
     /**
      * 动态在flowLayout里面添加图片
      */
-    private void addImageView(FlowLayout flowLayout, String url, f_2 options) {
+    private void addImageView(FlowLayout flowLayout, String url, RequestOptions options) {
         ImageView imageView = new ImageView(this, null);
-        c_2.e(MyApplication.getAppContext()).a(ApiConfig.baseUrl + url).a(options).a(imageView);
+        Glide.with(MyApplication.getAppContext()).load(ApiConfig.baseUrl + url).apply(options).into(imageView);
         // A certificate opens on its own as a one-item list, so the start index is always 0.
         imageView.setOnClickListener(v -> {
             List<LocalMedia> localMediaList = new ArrayList<>();
-            b_2 localMedia = new b_2();
-            localMedia.e(ApiConfig.baseUrl + url);
+            LocalMedia localMedia = new LocalMedia();
+            localMedia.setPath(ApiConfig.baseUrl + url);
             ((List) localMediaList).add(localMedia);
-            q.a(WorkerDetailsActivity.this)
-                    .b(R.style.picture_default_style)
-                    .a(0, (List) localMediaList);
+            PictureSelector.create(WorkerDetailsActivity.this)
+                    .themeStyle(R.style.picture_default_style)
+                    .openExternalPreview(0, (List) localMediaList);
         });
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -347,12 +351,12 @@ public class WorkerDetailsActivity extends d_2 {
      * 收藏师傅
      */
     private void collectWorker(int artisanId) {
-        c.n.a.k.a_2 request = (c.n.a.k.a_2) c.n.a.a_2.a("http://server.example/memberCollect/save").a("artisanId", artisanId);
-        HttpHelper.request(request, new DialogJsonCallback<ResultInfo<String>>(this) {
+        PostRequest request = (PostRequest) OkGo.post("http://server.example/memberCollect/save").params("artisanId", artisanId);
+        HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-                if (response.a().getSuccess()) {
-                    c.u.a.e.a_2.a(WorkerDetailsActivity.this, response.a().getMessage());
+            public void onSuccess(Response<ResultInfo<String>> response) {
+                if (response.body().getSuccess()) {
+                    ToastUtils.show(WorkerDetailsActivity.this, response.body().getMessage());
                     // workerDetails is non-null here because this request is only started after
                     // the click handler's null check.
                     workerDetails.setIfCollect(true);
@@ -363,7 +367,7 @@ public class WorkerDetailsActivity extends d_2 {
                     // ended in.
                     setResult(RESULT_OK);
                 } else {
-                    c.u.a.e.a_2.a(WorkerDetailsActivity.this, response.a().getMessage());
+                    ToastUtils.show(WorkerDetailsActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -374,19 +378,19 @@ public class WorkerDetailsActivity extends d_2 {
      * 取消收藏
      */
     private void cancelCollectWorker(int artisanId) {
-        c.n.a.k.a_2 request = (c.n.a.k.a_2) c.n.a.a_2.a("http://server.example/memberCollect/cancle").a("artisanId", artisanId);
-        HttpHelper.request(request, new DialogJsonCallback<ResultInfo<String>>(this) {
+        PostRequest request = (PostRequest) OkGo.post("http://server.example/memberCollect/cancle").params("artisanId", artisanId);
+        HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-                if (response.a().getSuccess()) {
-                    c.u.a.e.a_2.a(WorkerDetailsActivity.this, response.a().getMessage());
+            public void onSuccess(Response<ResultInfo<String>> response) {
+                if (response.body().getSuccess()) {
+                    ToastUtils.show(WorkerDetailsActivity.this, response.body().getMessage());
                     // Mirrors collectWorker, restoring the not-collected text and background.
                     workerDetails.setIfCollect(false);
                     btnCollection.setText("立即收藏");
                     btnCollection.setBackgroundResource(R.drawable.shape_gradient_ffa012_ffcb1a_135);
                     setResult(RESULT_OK);
                 } else {
-                    c.u.a.e.a_2.a(WorkerDetailsActivity.this, response.a().getMessage());
+                    ToastUtils.show(WorkerDetailsActivity.this, response.body().getMessage());
                 }
             }
         });

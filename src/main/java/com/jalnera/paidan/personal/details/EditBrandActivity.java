@@ -1,6 +1,6 @@
 package com.jalnera.paidan.personal.details;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,12 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.profile.MemberBrandAdapter;
 import app.http.DialogJsonCallback;
 import app.util.HttpHelper;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.k.a.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.PersonalDetailsInfo;
@@ -30,6 +31,10 @@ import com.jalnera.paidan.bean.ResultInfo;
 import com.jalnera.paidan.release.BrandSelectActivity;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.model.Response;
 
 import java.util.Arrays;
 import java.util.List;
@@ -38,7 +43,7 @@ import java.util.List;
  * Edits the member's service brands, which arrive in the "brand" extra. Each add or delete is sent
  * to the server at once. A success sets RESULT_OK so the caller can tell the list changed.
  */
-public class EditBrandActivity extends d_2 {
+public class EditBrandActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
@@ -64,15 +69,15 @@ public class EditBrandActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recyclerview_title);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         // The extra must be a serializable List of MemberBrandListBean.
         List<PersonalDetailsInfo.MemberBrandListBean> brandListBeanList = (List<PersonalDetailsInfo.MemberBrandListBean>) getIntent().getSerializableExtra("brand");
         recyclerView.setLayoutManager(new LinearLayoutManager(EditBrandActivity.this));
         recyclerView.setHasFixedSize(true);
         adapter = new MemberBrandAdapter(R.layout.item_service_scope, brandListBeanList);
-        adapter.u();
+        adapter.openLoadAnimation();
         // tapping an item deletes that brand
-        adapter.a((c.e.a.c.a.a_2.f_2) (adapter, view, position) -> deleteBrand(position));
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> deleteBrand(position));
         recyclerView.setAdapter(adapter);
         tvBarTitle.setText("服务品牌");
         tvBarRight.setText("添加");
@@ -84,19 +89,19 @@ public class EditBrandActivity extends d_2 {
      * only after the server confirms, using the position captured at tap time.
      */
     public final void deleteBrand(int position) {
-        PersonalDetailsInfo.MemberBrandListBean item = adapter.j(position);
-        c.n.a.k.a_2 request = (c.n.a.k.a_2) c.n.a.a_2.a("http://api.example/memberBrand/deleteByIdList")
-                .a("idListJson", new Gson().toJson(Arrays.asList(item.getId())), new boolean[0]);
+        PersonalDetailsInfo.MemberBrandListBean item = adapter.getItem(position);
+        PostRequest request = (PostRequest) OkGo.post("http://api.example/memberBrand/deleteByIdList")
+                .params("idListJson", new Gson().toJson(Arrays.asList(item.getId())), new boolean[0]);
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(EditBrandActivity.this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-                if (response.a().getSuccess()) {
-                    c.u.a.e.a_2.a(EditBrandActivity.this, response.a().getMessage());
+            public void onSuccess(Response<ResultInfo<String>> response) {
+                if (response.body().getSuccess()) {
+                    ToastUtils.show(EditBrandActivity.this, response.body().getMessage());
                     // RESULT_OK stays set even if a later add or delete fails.
                     setResult(RESULT_OK);
-                    adapter.l(position);
+                    adapter.remove(position);
                 } else {
-                    c.u.a.e.a_2.a(EditBrandActivity.this, response.a().getMessage());
+                    ToastUtils.show(EditBrandActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -107,18 +112,18 @@ public class EditBrandActivity extends d_2 {
      * adapter, so a later delete of that row sends it.
      */
     public final void saveBrand(PersonalDetailsInfo.MemberBrandListBean item) {
-        c.n.a.k.a_2 request = (c.n.a.k.a_2) c.n.a.a_2.a("http://api.example/memberBrand/save")
-                .a("brandName", item.getBrandName(), new boolean[0]);
+        PostRequest request = (PostRequest) OkGo.post("http://api.example/memberBrand/save")
+                .params("brandName", item.getBrandName(), new boolean[0]);
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<Integer>>(EditBrandActivity.this) {
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<Integer>> response) {
-                if (response.a().getSuccess()) {
-                    c.u.a.e.a_2.a(EditBrandActivity.this, response.a().getMessage());
+            public void onSuccess(Response<ResultInfo<Integer>> response) {
+                if (response.body().getSuccess()) {
+                    ToastUtils.show(EditBrandActivity.this, response.body().getMessage());
                     setResult(RESULT_OK);
-                    item.setId(response.a().getData());
-                    adapter.a(item);
+                    item.setId(response.body().getData());
+                    adapter.addData(item);
                 } else {
-                    c.u.a.e.a_2.a(EditBrandActivity.this, response.a().getMessage());
+                    ToastUtils.show(EditBrandActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -145,12 +150,12 @@ public class EditBrandActivity extends d_2 {
         // On RESULT_OK, `data` is expected to carry a "brandName" string.
         if (resultCode == RESULT_OK && requestCode == 1) {
             String brandName = data.getStringExtra("brandName");
-            List<PersonalDetailsInfo.MemberBrandListBean> memberBrandListBeans = adapter.d();
+            List<PersonalDetailsInfo.MemberBrandListBean> memberBrandListBeans = adapter.getData();
             // Duplicates are matched by exact name through `TextUtils.equals`, which treats two
             // nulls as equal. Selecting a brand already listed makes no request.
             for (int i = 0; i < memberBrandListBeans.size(); i++) {
                 if (TextUtils.equals(memberBrandListBeans.get(i).getBrandName(), brandName)) {
-                    c.u.a.e.a_2.a(EditBrandActivity.this, "请勿重复选择");
+                    ToastUtils.show(EditBrandActivity.this, "请勿重复选择");
                     return;
                 }
             }

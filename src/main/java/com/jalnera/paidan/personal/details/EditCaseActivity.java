@@ -1,6 +1,6 @@
 package com.jalnera.paidan.personal.details;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,9 +20,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.k.a.h;
-import c.m.a.a.p;
-import c.m.a.a.q;
+import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ImgBean;
@@ -31,6 +31,12 @@ import com.jalnera.paidan.bean.ResultInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.model.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -38,15 +44,15 @@ import java.util.List;
 
 import app.adapter.common.ImgAdapter;
 import app.http.DialogJsonCallback;
-import lib.app.base.util.Base64Utils;
-import lib.app.base.util.HttpHelper;
-import lib.ui.widget.toast.ToastUtils;
+import app.util.Base64Utils;
+import app.util.HttpHelper;
+import app.util.ToastUtils;
 
 /**
  * Screen for editing one member case: a text description plus images, saved to the server
  * together. The caller gets RESULT_OK only after a successful save.
  */
-public class EditCaseActivity extends d_2 {
+public class EditCaseActivity extends AppCompatActivity {
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
     @BindView(R.id.rl_bar_left)
@@ -76,7 +82,7 @@ public class EditCaseActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_case);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("案例展示");
         tvBarRight.setText("添加图片");
         tvBarRight.setVisibility(View.VISIBLE);
@@ -103,12 +109,12 @@ public class EditCaseActivity extends d_2 {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setHasFixedSize(true);
         photoAdapter = new ImgAdapter(R.layout.item_photo_scene, imgBeanList);
-        photoAdapter.b(true);
-        photoAdapter.a((c.e.a.c.a.a_2.f_2) (baseQuickAdapter, view, i) -> {
+        photoAdapter.setShowDel(true);
+        photoAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (baseQuickAdapter, view, i) -> {
             // Only the delete icon inside an item removes that item. Clicks on other child views
             // do nothing.
             if (view.getId() == R.id.iv_del) {
-                photoAdapter.l(i);
+                photoAdapter.remove(i);
             }
 
 
@@ -124,14 +130,14 @@ public class EditCaseActivity extends d_2 {
                 finish();
                 break;
             case R.id.rl_bar_right:
-                p pictureSelectionModel = q.a(this).a(c.m.a.a.d0.a_2.c());
+                PictureSelectionModel pictureSelectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
                 // Remaining capacity, e.g. 9 allowed minus 4 already shown = 5.
-                pictureSelectionModel.b(maxImageCount - photoAdapter.d().size());
-                pictureSelectionModel.c(1);
-                pictureSelectionModel.b(true);
-                pictureSelectionModel.a(true);
-                pictureSelectionModel.d(100);
-                pictureSelectionModel.a(1);
+                pictureSelectionModel.maxSelectNum(maxImageCount - photoAdapter.getData().size());
+                pictureSelectionModel.minSelectNum(1);
+                pictureSelectionModel.isCamera(true);
+                pictureSelectionModel.isCompress(true);
+                pictureSelectionModel.minimumCompressSize(100);
+                pictureSelectionModel.forResult(1);
                 break;
             case R.id.btn_save:
                 // Only an empty description blocks saving. Text made of spaces still passes.
@@ -140,7 +146,7 @@ public class EditCaseActivity extends d_2 {
                     return;
                 }
                 // With no images, no upload request is sent and the case is saved at once.
-                if (photoAdapter.d().size() == 0) {
+                if (photoAdapter.getData().size() == 0) {
                     // Gson writes a null JsonArray as the text "null", so that is what
                     // memberCaseImageListJson carries here.
                     saveCase(null);
@@ -157,20 +163,20 @@ public class EditCaseActivity extends d_2 {
      * failure it stays open and shows the server message.
      */
     public final void saveCase(JsonArray imageList) {
-        c.n.a.k.a_2 saveCaseService = (c.n.a.k.a_2) ((c.n.a.k.a_2) c.n.a.a_2.a("http://api.example/memberCase/save")
-                .a("content", etAppraise.getText().toString(), new boolean[0]))
-                .a("memberCaseImageListJson", new Gson().toJson(imageList), new boolean[0]);
+        PostRequest saveCaseService = (PostRequest) ((PostRequest) OkGo.post("http://api.example/memberCase/save")
+                .params("content", etAppraise.getText().toString(), new boolean[0]))
+                .params("memberCaseImageListJson", new Gson().toJson(imageList), new boolean[0]);
         HttpHelper.execute(saveCaseService, new DialogJsonCallback<ResultInfo<String>>(this) {
 
 
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-                if (response.a().getSuccess()) {
-                    ToastUtils.show(EditCaseActivity.this, response.a().getMessage());
+            public void onSuccess(Response<ResultInfo<String>> response) {
+                if (response.body().getSuccess()) {
+                    ToastUtils.show(EditCaseActivity.this, response.body().getMessage());
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    ToastUtils.show(EditCaseActivity.this, response.a().getMessage());
+                    ToastUtils.show(EditCaseActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -182,7 +188,7 @@ public class EditCaseActivity extends d_2 {
         // is therefore existing images before new ones, not adapter order.
         JsonArray memberCaseImageList = new JsonArray();
         List<String> imageBase64List = new ArrayList<>();
-        for (ImgBean imgBean : photoAdapter.d()) {
+        for (ImgBean imgBean : photoAdapter.getData()) {
             if (imgBean.getImageId() > 0) {
 
                 JsonObject jsonObject = new JsonObject();
@@ -198,16 +204,16 @@ public class EditCaseActivity extends d_2 {
         }
         // All new images go in one request as a JSON array. If every image already has an id, the
         // array sent is "[]".
-        c.n.a.k.a_2 imageBase64Upload = (c.n.a.k.a_2) ((c.n.a.k.a_2) c.n.a.a_2.a("http://api.example/image/imageListBase64Upload")
-                .a("imageBase64ListStr", new Gson().toJson(imageBase64List), new boolean[0]))
-                .a("imageType", 6, new boolean[0]);
+        PostRequest imageBase64Upload = (PostRequest) ((PostRequest) OkGo.post("http://api.example/image/imageListBase64Upload")
+                .params("imageBase64ListStr", new Gson().toJson(imageBase64List), new boolean[0]))
+                .params("imageType", 6, new boolean[0]);
         HttpHelper.execute(imageBase64Upload, new DialogJsonCallback<ResultInfo<List<ImgBean>>>(this) {
 
 
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<List<ImgBean>>> response) {
-                if (response.a().getSuccess()) {
-                    for (ImgBean imgBean : response.a().getData()) {
+            public void onSuccess(Response<ResultInfo<List<ImgBean>>> response) {
+                if (response.body().getSuccess()) {
+                    for (ImgBean imgBean : response.body().getData()) {
                         JsonObject jsonObject = new JsonObject();
                         jsonObject.addProperty("imageId", imgBean.getImageId());
                         jsonObject.addProperty("imageUrl", imgBean.getImageUrl());
@@ -217,7 +223,7 @@ public class EditCaseActivity extends d_2 {
                     // message and saves nothing.
                     saveCase(memberCaseImageList);
                 } else {
-                    ToastUtils.show(EditCaseActivity.this, response.a().getMessage());
+                    ToastUtils.show(EditCaseActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -229,15 +235,15 @@ public class EditCaseActivity extends d_2 {
         // Only a successful result with request code 1 is handled here.
         if (resultCode == RESULT_OK && requestCode == 1) {
             // 图片选择结果回调
-            List<c.m.a.a.g0.b_2> selectList = (List<c.m.a.a.g0.b_2>) (List) q.a(data);
+            List<LocalMedia> selectList = (List<LocalMedia>) (List) PictureSelector.obtainMultipleResult(data);
             // A null selection list leaves the images unchanged.
             if (selectList == null) return;
-            for (c.m.a.a.g0.b_2 localMedia : selectList) {
+            for (LocalMedia localMedia : selectList) {
                 ImgBean imgBean = new ImgBean();
-                imgBean.setImageUrl(localMedia.b());
-                photoAdapter.a(imgBean);
+                imgBean.setImageUrl(localMedia.getCompressPath());
+                photoAdapter.addData(imgBean);
             }
-            photoAdapter.c();
+            photoAdapter.notifyDataSetChanged();
         }
 
 

@@ -1,6 +1,6 @@
 package com.jalnera.paidan.personal.details;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -16,14 +16,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.k.a.h;
-import c.m.a.a.p;
-import c.m.a.a.q;
+import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.CerInfo;
@@ -31,6 +32,12 @@ import com.jalnera.paidan.bean.ImgBean;
 import com.jalnera.paidan.bean.PersonalDetailsInfo;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.model.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -39,16 +46,16 @@ import java.util.List;
 import app.http.ApiConfig;
 import app.http.DialogJsonCallback;
 import app.adapter.profile.CertImageAdapter;
-import lib.app.base.util.Base64Utils;
-import lib.app.base.util.HttpHelper;
-import lib.ui.widget.toast.ToastUtils;
+import app.util.Base64Utils;
+import app.util.HttpHelper;
+import app.util.ToastUtils;
 
 /**
  * Lists a member's certificates. Each row is added from a type list, given an image, and saved to
  * the server one row at a time. Leaving through the left bar button hands the current list back in
  * the "CerInfo" extra.
  */
-public class EditCertificateActivity extends d_2 {
+public class EditCertificateActivity extends AppCompatActivity {
     @BindView(R.id.iv_bar_left)
     public ImageView ivBarLeft;
     @BindView(R.id.rl_bar_left)
@@ -83,21 +90,21 @@ public class EditCertificateActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_certificate_type);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         tvBarTitle.setText("相关证件");
         tvBarRight.setText("添加证件");
-        tvBarRight.setTextColor(a.g.f.a_2.a(this, R.color.sub_title));
+        tvBarRight.setTextColor(ContextCompat.getColor(this, R.color.sub_title));
         tvBarRight.setVisibility(View.VISIBLE);
         recyclerViewType.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewType.setHasFixedSize(true);
         // Starts without data and is filled once the cert/list request succeeds.
         certTypeAdapter = new CertTypeAdapter(R.layout.item_order_type, null);
-        certTypeAdapter.u();
-        certTypeAdapter.a((c.e.a.c.a.a_2.g) (baseQuickAdapter, view, i) -> {
-            int id = certTypeAdapter.j(i).getId();
+        certTypeAdapter.openLoadAnimation();
+        certTypeAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> {
+            int id = certTypeAdapter.getItem(i).getId();
             // Each certificate type may appear once. A row with the same certId rejects the
             // choice.
-            for (PersonalDetailsInfo.MemberCertListBean memberCertListBean : certAdapter.d()) {
+            for (PersonalDetailsInfo.MemberCertListBean memberCertListBean : certAdapter.getData()) {
                 if (memberCertListBean.getCertId() == id) {
                     ToastUtils.show(this, "请勿重复添加");
                     return;
@@ -105,11 +112,11 @@ public class EditCertificateActivity extends d_2 {
             }
 
             PersonalDetailsInfo.MemberCertListBean memberCertListBean = new PersonalDetailsInfo.MemberCertListBean();
-            memberCertListBean.setCertId(certTypeAdapter.j(i).getId());
-            memberCertListBean.setCertName(certTypeAdapter.j(i).getCertName());
+            memberCertListBean.setCertId(certTypeAdapter.getItem(i).getId());
+            memberCertListBean.setCertName(certTypeAdapter.getItem(i).getCertName());
             // The new row has no image or server id yet. It reaches the server only after an image
             // upload succeeds.
-            certAdapter.a(memberCertListBean);
+            certAdapter.addData(memberCertListBean);
             hidePopup();
         });
         recyclerViewType.setAdapter(certTypeAdapter);
@@ -122,54 +129,54 @@ public class EditCertificateActivity extends d_2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         certAdapter = new CertImageAdapter(R.layout.item_certificate, cerInfoList);
-        certAdapter.u();
+        certAdapter.openLoadAnimation();
 
-        certAdapter.a((c.e.a.c.a.a_2.f_2) (adapter, view, position) -> {
+        certAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.tv_del:
                     // The row is removed right away. The delete response only sets the result code
                     // or shows a message.
-                    deleteCert(certAdapter.j(position));
-                    certAdapter.l(position);
+                    deleteCert(certAdapter.getItem(position));
+                    certAdapter.remove(position);
                     break;
                 case R.id.tv_reset:
                     // Status 1 and status 2 each block replacing the image with their own message.
                     // Any other status allows it.
-                    if (certAdapter.j(position).getStatus() == 1) {
+                    if (certAdapter.getItem(position).getStatus() == 1) {
                         ToastUtils.show(this, "该证书审核中请勿修改");
                         return;
                     }
-                    if (certAdapter.j(position).getStatus() == 2) {
+                    if (certAdapter.getItem(position).getStatus() == 2) {
                         ToastUtils.show(this, "该证书已审核通过请勿修改");
                         return;
                     }
                     pendingPosition = position;
-                    p pictureSelectionModel = q.a(this).a(c.m.a.a.d0.a_2.c());
-                    pictureSelectionModel.e(1);
-                    pictureSelectionModel.b(true);
-                    pictureSelectionModel.a(true);
-                    pictureSelectionModel.d(100);
-                    pictureSelectionModel.a(1);
+                    PictureSelectionModel pictureSelectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                    pictureSelectionModel.selectionMode(1);
+                    pictureSelectionModel.isCamera(true);
+                    pictureSelectionModel.isCompress(true);
+                    pictureSelectionModel.minimumCompressSize(100);
+                    pictureSelectionModel.forResult(1);
 
                     break;
                 case R.id.iv_img:
                     // An uploaded image is previewed, otherwise one is picked
-                    if (certAdapter.j(position).getImageId() > 0) {
+                    if (certAdapter.getItem(position).getImageId() > 0) {
                         List<LocalMedia> selectList = new ArrayList<>();
-                        c.m.a.a.g0.b_2 localMedia = new c.m.a.a.g0.b_2();
+                        LocalMedia localMedia = new LocalMedia();
                         // The stored imageUrl is joined to ApiConfig.baseUrl to form the preview
                         // address.
-                        localMedia.e(certAdapter.j(position).getImageId() > 0 ? ApiConfig.baseUrl + certAdapter.j(position).getImageUrl() : certAdapter.j(position).getImageUrl());
+                        localMedia.setPath(certAdapter.getItem(position).getImageId() > 0 ? ApiConfig.baseUrl + certAdapter.getItem(position).getImageUrl() : certAdapter.getItem(position).getImageUrl());
                         ((List) selectList).add(localMedia);
-                        q.a(this).b(R.style.picture_default_style).a(position, (List) selectList);
+                        PictureSelector.create(this).themeStyle(R.style.picture_default_style).openExternalPreview(position, (List) selectList);
                     } else {
                         pendingPosition = position;
-                        p pictureSelectionModel1 = q.a(this).a(c.m.a.a.d0.a_2.c());
-                        pictureSelectionModel1.e(1);
-                        pictureSelectionModel1.b(true);
-                        pictureSelectionModel1.a(true);
-                        pictureSelectionModel1.d(100);
-                        pictureSelectionModel1.a(1);
+                        PictureSelectionModel pictureSelectionModel1 = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                        pictureSelectionModel1.selectionMode(1);
+                        pictureSelectionModel1.isCamera(true);
+                        pictureSelectionModel1.isCompress(true);
+                        pictureSelectionModel1.minimumCompressSize(100);
+                        pictureSelectionModel1.forResult(1);
                     }
 
                     break;
@@ -178,16 +185,16 @@ public class EditCertificateActivity extends d_2 {
         recyclerView.setAdapter(certAdapter);
 
         // Certificate types are fetched each time the screen opens.
-        HttpHelper.execute(c.n.a.a_2.a("http://api.example/cert/list"),
+        HttpHelper.execute(OkGo.post("http://api.example/cert/list"),
                 new DialogJsonCallback<ResultInfo<List<CerInfo>>>(this) {
 
 
                     @Override
-                    public void b(c.n.a.j.d_2<ResultInfo<List<CerInfo>>> response) {
-                        if (response.a().getSuccess()) {
-                            certTypeAdapter.a(response.a().getData());
+                    public void onSuccess(Response<ResultInfo<List<CerInfo>>> response) {
+                        if (response.body().getSuccess()) {
+                            certTypeAdapter.setNewData(response.body().getData());
                         } else {
-                            ToastUtils.show(EditCertificateActivity.this, response.a().getMessage());
+                            ToastUtils.show(EditCertificateActivity.this, response.body().getMessage());
                         }
                     }
                 });
@@ -198,15 +205,15 @@ public class EditCertificateActivity extends d_2 {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1) {
             // 图片选择结果回调
-            List<c.m.a.a.g0.b_2> localMedia = (List<c.m.a.a.g0.b_2>) (List) q.a(data);
+            List<LocalMedia> localMedia = (List<LocalMedia>) (List) PictureSelector.obtainMultipleResult(data);
             // Only the first selected item is used. A null or empty list changes nothing.
             if (localMedia != null && localMedia.size() > 0) {
 
-                c.m.a.a.g0.b_2 media = localMedia.get(0);
+                LocalMedia media = localMedia.get(0);
                 // The local path is shown straight away. The server url replaces it once the
                 // upload succeeds.
-                certAdapter.j(pendingPosition).setImageUrl(media.b());
-                certAdapter.c();
+                certAdapter.getItem(pendingPosition).setImageUrl(media.getCompressPath());
+                certAdapter.notifyDataSetChanged();
                 uploadCertImage(media);
             }
         }
@@ -218,21 +225,21 @@ public class EditCertificateActivity extends d_2 {
      * Uploads one image. On success, the row at pendingPosition takes the returned id and url and
      * is saved.
      */
-    public final void uploadCertImage(c.m.a.a.g0.b_2 media) {
-        c.n.a.k.a_2 imageBase64Upload = (c.n.a.k.a_2) ((c.n.a.k.a_2) c.n.a.a_2.a("http://api.example/image/imageBase64Upload")
-                .a("imageBase64", Base64Utils.imageToBase64(media.b()), new boolean[0]))
-                .a("imageType", 2, new boolean[0]);
+    public final void uploadCertImage(LocalMedia media) {
+        PostRequest imageBase64Upload = (PostRequest) ((PostRequest) OkGo.post("http://api.example/image/imageBase64Upload")
+                .params("imageBase64", Base64Utils.imageToBase64(media.getCompressPath()), new boolean[0]))
+                .params("imageType", 2, new boolean[0]);
         HttpHelper.execute(imageBase64Upload, new DialogJsonCallback<ResultInfo<ImgBean>>(this) {
 
 
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<ImgBean>> response) {
-                if (response.a().getSuccess()) {
-                    certAdapter.j(pendingPosition).setImageId(response.a().getData().getImageId());
-                    certAdapter.j(pendingPosition).setImageUrl(response.a().getData().getImageUrl());
-                    saveCert(certAdapter.j(pendingPosition));
+            public void onSuccess(Response<ResultInfo<ImgBean>> response) {
+                if (response.body().getSuccess()) {
+                    certAdapter.getItem(pendingPosition).setImageId(response.body().getData().getImageId());
+                    certAdapter.getItem(pendingPosition).setImageUrl(response.body().getData().getImageUrl());
+                    saveCert(certAdapter.getItem(pendingPosition));
                 } else {
-                    ToastUtils.show(EditCertificateActivity.this, response.a().getMessage());
+                    ToastUtils.show(EditCertificateActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -246,7 +253,7 @@ public class EditCertificateActivity extends d_2 {
                 Intent intent = new Intent();
                 // Returns the adapter's current rows, including rows whose image was never
                 // uploaded.
-                intent.putExtra("CerInfo", ((Serializable) certAdapter.d()));
+                intent.putExtra("CerInfo", ((Serializable) certAdapter.getData()));
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
@@ -297,38 +304,38 @@ public class EditCertificateActivity extends d_2 {
     }
 
     public final void saveCert(PersonalDetailsInfo.MemberCertListBean memberCertListBean) {
-        c.n.a.k.a_2 postRequest = (c.n.a.k.a_2) ((c.n.a.k.a_2) ((c.n.a.k.a_2) c.n.a.a_2.a("http://api.example/memberCert/save")
-                .a("certId", memberCertListBean.getCertId(), new boolean[0]))
-                .a("imageId", memberCertListBean.getImageId(), new boolean[0]))
-                .a("imageUrl", memberCertListBean.getImageUrl(), new boolean[0]);
+        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://api.example/memberCert/save")
+                .params("certId", memberCertListBean.getCertId(), new boolean[0]))
+                .params("imageId", memberCertListBean.getImageId(), new boolean[0]))
+                .params("imageUrl", memberCertListBean.getImageUrl(), new boolean[0]);
         HttpHelper.execute(postRequest, new DialogJsonCallback<ResultInfo<String>>(this) {
 
 
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-                if (response.a().getSuccess()) {
+            public void onSuccess(Response<ResultInfo<String>> response) {
+                if (response.body().getSuccess()) {
                     // Marks a change without closing the screen. Leaving by the left bar later
                     // replaces this result with the CerInfo intent.
                     setResult(RESULT_OK);
                 } else {
-                    ToastUtils.show(EditCertificateActivity.this, response.a().getMessage());
+                    ToastUtils.show(EditCertificateActivity.this, response.body().getMessage());
                 }
             }
         });
     }
 
     public final void deleteCert(PersonalDetailsInfo.MemberCertListBean memberCertListBean) {
-        c.n.a.k.a_2 postRequest = (c.n.a.k.a_2) c.n.a.a_2.a("http://api.example/memberCert/delete")
-                .a("id", memberCertListBean.getId(), new boolean[0]);
+        PostRequest postRequest = (PostRequest) OkGo.post("http://api.example/memberCert/delete")
+                .params("id", memberCertListBean.getId(), new boolean[0]);
         HttpHelper.execute(postRequest, new DialogJsonCallback<ResultInfo<String>>(this) {
 
 
             @Override
-            public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-                if (response.a().getSuccess()) {
+            public void onSuccess(Response<ResultInfo<String>> response) {
+                if (response.body().getSuccess()) {
                     setResult(RESULT_OK);
                 } else {
-                    ToastUtils.show(EditCertificateActivity.this, response.a().getMessage());
+                    ToastUtils.show(EditCertificateActivity.this, response.body().getMessage());
                 }
             }
         });
@@ -337,7 +344,7 @@ public class EditCertificateActivity extends d_2 {
     /**
      * Lists certificate types, showing only each type's name.
      */
-    public static class CertTypeAdapter extends c.e.a.c.a.a_2<CerInfo, c.e.a.c.a.b_2> {
+    public static class CertTypeAdapter extends BaseQuickAdapter<CerInfo, BaseViewHolder> {
 
 
         public CertTypeAdapter(int layoutResId, List<CerInfo> data) {
@@ -345,8 +352,8 @@ public class EditCertificateActivity extends d_2 {
         }
 
         @Override
-        public void a(c.e.a.c.a.b_2 helper, CerInfo item) {
-            helper.a(R.id.tv_type, item.getCertName());
+        public void convert(BaseViewHolder helper, CerInfo item) {
+            helper.setText(R.id.tv_type, item.getCertName());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.jalnera.paidan.personal.details;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -21,8 +21,9 @@ import butterknife.OnClick;
 import app.http.DialogJsonCallback;
 import app.client.core.dialog.AddressPickerDialog;
 import app.adapter.profile.MemberScopeAdapter;
-import app.client.core.util.HttpHelper;
-import c.k.a.h;
+import app.util.HttpHelper;
+import app.util.ToastUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.PersonalDetailsInfo;
@@ -31,6 +32,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +44,7 @@ import java.util.List;
  * Screen for editing the member's service districts. Each row is one district, and every add or
  * remove is its own server call rather than a batch save.
  */
-public class EditScopeActivity extends d_2 {
+public class EditScopeActivity extends AppCompatActivity {
     @BindView(R.id.iv_bar_left)     public ImageView        ivBarLeft;
     @BindView(R.id.rl_bar_left)     public FrameLayout      rlBarLeft;
     @BindView(R.id.tv_bar_title)    public TextView         tvBarTitle;
@@ -56,7 +60,7 @@ public class EditScopeActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recyclerview_title);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         // The "scope" extra holds groups, and their inner lists are flattened into one row list. A
         // missing or empty extra gives an empty list.
         List<PersonalDetailsInfo.MemberScopeListBeanX> scopeList = (List<PersonalDetailsInfo.MemberScopeListBeanX>) getIntent().getSerializableExtra("scope");
@@ -70,10 +74,10 @@ public class EditScopeActivity extends d_2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         adapter = new MemberScopeAdapter(R.layout.item_service_scope, list);
-        adapter.u();
+        adapter.openLoadAnimation();
         // The listener deletes the district at the given position on the server. The row stays
         // until the server reports success.
-        adapter.a((c.e.a.c.a.a_2.f_2) (parent, view, position) -> deleteScope(position));
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (parent, view, position) -> deleteScope(position));
 
         recyclerView.setAdapter(adapter);
 
@@ -94,12 +98,12 @@ public class EditScopeActivity extends d_2 {
             //添加
             case R.id.rl_bar_right:
                 AddressPickerDialog aDialog = new AddressPickerDialog(this);
-                aDialog.setOnAddressSelectedListener((province, city, district) -> {
+                aDialog.setOnSelectListener((province, city, district) -> {
                     // Duplicates are judged by district id alone. On a match nothing is sent and
                     // the dialog stays open so another district can be picked.
-                    for (PersonalDetailsInfo.MemberScopeListBeanX.MemberScopeListBean info : adapter.d()) {
+                    for (PersonalDetailsInfo.MemberScopeListBeanX.MemberScopeListBean info : adapter.getData()) {
                         if (TextUtils.equals(info.getDistrictId(), district.getI())) {
-                            c.u.a.e.a_2.a(this, "请勿重复添加");
+                            ToastUtils.show(this, "请勿重复添加");
                             return;
                         }
                     }
@@ -121,21 +125,21 @@ public class EditScopeActivity extends d_2 {
     }
 
     public final void deleteScope(int position) {
-        final PersonalDetailsInfo.MemberScopeListBeanX.MemberScopeListBean bean = adapter.j(position);
+        final PersonalDetailsInfo.MemberScopeListBeanX.MemberScopeListBean bean = adapter.getItem(position);
         // The endpoint takes a JSON array of district ids, and here it always holds exactly one.
         List<String> idList = Arrays.asList(bean.getDistrictId());
-        HttpHelper.execute(c.n.a.a_2.a("http://api.example/memberScope/deleteByDistrictIdList")
-                .a("districtIdListJson", new Gson().toJson(idList),
+        HttpHelper.execute(OkGo.<ResultInfo<String>>post("http://api.example/memberScope/deleteByDistrictIdList")
+                .params("districtIdListJson", new Gson().toJson(idList),
                         new boolean[0]), new DialogJsonCallback<ResultInfo<String>>(this) {
-            @Override public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-                if (response.a().getSuccess()) {
-                    c.u.a.e.a_2.a(EditScopeActivity.this, response.a().getMessage());
+            @Override public void onSuccess(Response<ResultInfo<String>> response) {
+                if (response.body().getSuccess()) {
+                    ToastUtils.show(EditScopeActivity.this, response.body().getMessage());
                     // RESULT_OK tells the caller its scope data changed, even though this screen
                     // stays open.
                     setResult(Activity.RESULT_OK);
-                    adapter.l(position);
+                    adapter.remove(position);
                 } else {
-                    c.u.a.e.a_2.a(EditScopeActivity.this, response.a().getMessage());
+                    ToastUtils.show(EditScopeActivity.this, response.body().getMessage());
 
                 }
             }
@@ -157,16 +161,16 @@ public class EditScopeActivity extends d_2 {
         jsonObject.addProperty("districtName",bean.getDistrictName());
         memberScopeListJson.add(jsonObject);
 
-        HttpHelper.execute(c.n.a.a_2.a("http://api.example/memberScope/save")
-                .a("memberScopeListJson", memberScopeListJson.toString(),
+        HttpHelper.execute(OkGo.<ResultInfo<String>>post("http://api.example/memberScope/save")
+                .params("memberScopeListJson", memberScopeListJson.toString(),
                         new boolean[0]), new DialogJsonCallback<ResultInfo<String>>(this) {
-            @Override public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-                if (response.a().getSuccess()) {
-                    c.u.a.e.a_2.a(EditScopeActivity.this, response.a().getMessage());
+            @Override public void onSuccess(Response<ResultInfo<String>> response) {
+                if (response.body().getSuccess()) {
+                    ToastUtils.show(EditScopeActivity.this, response.body().getMessage());
                     setResult(Activity.RESULT_OK);
-                    adapter.a(bean);
+                    adapter.addData(bean);
                 } else {
-                    c.u.a.e.a_2.a(EditScopeActivity.this, response.a().getMessage());
+                    ToastUtils.show(EditScopeActivity.this, response.body().getMessage());
 
                 }
             }

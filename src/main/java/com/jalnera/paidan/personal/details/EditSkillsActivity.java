@@ -1,6 +1,6 @@
 package com.jalnera.paidan.personal.details;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -19,8 +19,9 @@ import butterknife.OnClick;
 
 import app.http.DialogJsonCallback;
 import app.adapter.profile.SkillsAdapter;
-import app.client.core.util.HttpHelper;
-import c.k.a.h;
+import app.util.HttpHelper;
+import app.util.ToastUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.PersonalDetailsInfo;
@@ -28,6 +29,9 @@ import com.jalnera.paidan.bean.ResultInfo;
 import com.jalnera.paidan.bean.SkillsBean;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +40,7 @@ import java.util.List;
  * Screen for choosing the member's skills from the full skill list, shown as a two-column grid.
  * Choices are sent together when the bar's right button is pressed.
  */
-public class EditSkillsActivity extends d_2 {
+public class EditSkillsActivity extends AppCompatActivity {
     @BindView(R.id.iv_bar_left)     public ImageView         ivBarLeft;
     @BindView(R.id.rl_bar_left)     public FrameLayout       rlBarLeft;
     @BindView(R.id.tv_bar_title)    public TextView          tvBarTitle;
@@ -52,17 +56,17 @@ public class EditSkillsActivity extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recyclerview_title);
         ButterKnife.bind(this);
-        h.b(this).w();
+        ImmersionBar.with(this).init();
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setHasFixedSize(true);
         // The adapter starts without data, and rows arrive from loadSkills.
         adapter = new SkillsAdapter(R.layout.item_skills, null);
-        adapter.u();
+        adapter.openLoadAnimation();
         // A tap only flips the local selection flag. Nothing reaches the server until save.
-        adapter.a((c.e.a.c.a.a_2.g) (parent, view, position) -> {
-            boolean b = adapter.j(position).isSelect();
-            adapter.j(position).setSelect(!b);
-            adapter.c();
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (parent, view, position) -> {
+            boolean b = adapter.getItem(position).isSelect();
+            adapter.getItem(position).setSelect(!b);
+            adapter.notifyDataSetChanged();
         });
 
         recyclerView.setAdapter(adapter);
@@ -88,7 +92,7 @@ public class EditSkillsActivity extends d_2 {
                 // Only the ids of selected skills are collected. With nothing selected, an empty
                 // array is still sent.
                 List<Integer> skills = new ArrayList<>();
-                List<SkillsBean> data = adapter.d();
+                List<SkillsBean> data = adapter.getData();
                 for (SkillsBean bean : data) {
                     if (bean.isSelect()) {
                         skills.add(bean.getId());
@@ -100,10 +104,10 @@ public class EditSkillsActivity extends d_2 {
     }
 
     public final void loadSkills() {
-        HttpHelper.execute(c.n.a.a_2.a("http://api.example/skill/list"), new DialogJsonCallback<ResultInfo<List<SkillsBean>>>(this) {
-            @Override public void b(c.n.a.j.d_2<ResultInfo<List<SkillsBean>>> response) {
-                if (response.a().getSuccess()) {
-                    List<SkillsBean> skillsBeanList = response.a().getData();
+        HttpHelper.execute(OkGo.post("http://api.example/skill/list"), new DialogJsonCallback<ResultInfo<List<SkillsBean>>>(this) {
+            @Override public void onSuccess(Response<ResultInfo<List<SkillsBean>>> response) {
+                if (response.body().getSuccess()) {
+                    List<SkillsBean> skillsBeanList = response.body().getData();
                     // Skills the member already has are pre-selected by matching skill id against
                     // the "siklls" extra. The key is spelled as it stands and must match the one
                     // the sender uses.
@@ -117,27 +121,27 @@ public class EditSkillsActivity extends d_2 {
                     }
                     // The list is handed over only after pre-selection, so the first display
                     // already shows the member's current skills.
-                    adapter.a(skillsBeanList);
+                    adapter.setNewData(skillsBeanList);
                 } else {
-                    c.u.a.e.a_2.a(EditSkillsActivity.this, response.a().getMessage());
+                    ToastUtils.show(EditSkillsActivity.this, response.body().getMessage());
                 }
             }
         });
     }
 
     public final void saveSkills(List<Integer> list) {
-        HttpHelper.execute(c.n.a.a_2.a("http://api.example/memberSkill/save")
-                .a("skillIdListJson", new Gson().toJson(list),
+        HttpHelper.execute(OkGo.<ResultInfo<List<SkillsBean>>>post("http://api.example/memberSkill/save")
+                .params("skillIdListJson", new Gson().toJson(list),
                         new boolean[0]), new DialogJsonCallback<ResultInfo<List<SkillsBean>>>(this) {
-            @Override public void b(c.n.a.j.d_2<ResultInfo<List<SkillsBean>>> response) {
-                if (response.a().getSuccess()) {
-                    c.u.a.e.a_2.a(EditSkillsActivity.this, response.a().getMessage());
+            @Override public void onSuccess(Response<ResultInfo<List<SkillsBean>>> response) {
+                if (response.body().getSuccess()) {
+                    ToastUtils.show(EditSkillsActivity.this, response.body().getMessage());
                     setResult(Activity.RESULT_OK);
                     // The screen closes only after a successful save. On failure it stays open
                     // with the server's message and the selections kept.
                     finish();
                 } else {
-                    c.u.a.e.a_2.a(EditSkillsActivity.this, response.a().getMessage());
+                    ToastUtils.show(EditSkillsActivity.this, response.body().getMessage());
                 }
             }
         });

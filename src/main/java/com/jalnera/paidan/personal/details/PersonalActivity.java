@@ -1,6 +1,6 @@
 package com.jalnera.paidan.personal.details;
 
-import a.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,23 +18,25 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.a.s.f_2;
-import c.k.a.h;
-import c.m.a.a.p;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.PictureSelectionModel;
 import app.error.ErrorCode;
 import app.http.ApiConfig;
 import app.http.DialogJsonCallback;
 import app.adapter.common.ImgAdapter;
-import core.base.app.shape.ShapeDrawableBuilder;
+import app.util.ShapeDrawableBuilder;
 import app.adapter.profile.CertAuditAdapter;
-import core.base.app.util.Base64Utils;
-import core.base.app.util.HttpHelper;
-import core.base.app.util.UserCache;
+import app.util.Base64Utils;
+import app.util.HttpHelper;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ImgBean;
@@ -48,6 +50,15 @@ import com.jalnera.paidan.view.CircleImageView;
 import com.jalnera.paidan.view.FlowLayout;
 import com.jalnera.paidan.worker.IntoTypeActivity;
 import com.google.gson.Gson;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -59,7 +70,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 /**
  * 个人详情
  */
-public class PersonalActivity extends d_2 {
+public class PersonalActivity extends AppCompatActivity {
 
   @BindView(R.id.iv_bar_left)
   public ImageView ivBarLeft;
@@ -120,42 +131,42 @@ public class PersonalActivity extends d_2 {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_personal);
     ButterKnife.bind(this);
-    h.b(this).w();
+    ImmersionBar.with(this).init();
     tvBarTitle.setText("个人详情");
     //设置资质选项布局
     recyclerViewCertificate.setLayoutManager(new GridLayoutManager(this, 3));
     recyclerViewCertificate.setHasFixedSize(true);
     // Both adapters start with no data and are filled when loadPersonalInfo succeeds.
     certificateAdapter = new CertAuditAdapter(R.layout.item_certificate_show, null);
-    certificateAdapter.a((c.e.a.c.a.a_2.g) (adapter, view, position) -> {
-      List<PersonalDetailsInfo.MemberCertListBean> mList = certificateAdapter.d();
-      List<c.m.a.a.g0.b_2> localMediaList = new ArrayList<>();
+    certificateAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+      List<PersonalDetailsInfo.MemberCertListBean> mList = certificateAdapter.getData();
+      List<LocalMedia> localMediaList = new ArrayList<>();
       for (PersonalDetailsInfo.MemberCertListBean mc : mList) {
-        c.m.a.a.g0.b_2 localMedia = new c.m.a.a.g0.b_2();
-        localMedia.e(ApiConfig.BASE_URL + mc.getImageUrl());
+        LocalMedia localMedia = new LocalMedia();
+        localMedia.setPath(ApiConfig.baseUrl + mc.getImageUrl());
         localMediaList.add(localMedia);
       }
       // Every certificate image goes into the preview list in adapter order, so position opens the
       // tapped image and the rest can be swiped through. Each URL is built from BASE_URL plus the
       // stored relative path.
-      c.m.a.a.q.a(this).b(R.style.picture_default_style).a(position, localMediaList);
+      PictureSelector.create(this).themeStyle(R.style.picture_default_style).openExternalPreview(position, localMediaList);
     });
     recyclerViewCertificate.setAdapter(certificateAdapter);
     //设置案例布局
     recyclerViewCase.setLayoutManager(new GridLayoutManager(this, 3));
     recyclerViewCase.setHasFixedSize(true);
     caseAdapter = new ImgAdapter(R.layout.item_photo_scene, null);
-    caseAdapter.a((c.e.a.c.a.a_2.g) (adapter, view, position) -> {
-      List<ImgBean> mList = caseAdapter.d();
-      List<c.m.a.a.g0.b_2> localMediaList = new ArrayList<>();
+    caseAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+      List<ImgBean> mList = caseAdapter.getData();
+      List<LocalMedia> localMediaList = new ArrayList<>();
       for (ImgBean mc : mList) {
-        c.m.a.a.g0.b_2 localMedia = new c.m.a.a.g0.b_2();
-        localMedia.e(ApiConfig.BASE_URL + mc.getImageUrl());
+        LocalMedia localMedia = new LocalMedia();
+        localMedia.setPath(ApiConfig.baseUrl + mc.getImageUrl());
         localMediaList.add(localMedia);
       }
       // Works like the certificate preview: the full case image list, opened at the tapped
       // position.
-      c.m.a.a.q.a(this).b(R.style.picture_default_style).a(position, localMediaList);
+      PictureSelector.create(this).themeStyle(R.style.picture_default_style).openExternalPreview(position, localMediaList);
     });
     recyclerViewCase.setAdapter(caseAdapter);
     loadPersonalInfo();
@@ -169,34 +180,34 @@ public class PersonalActivity extends d_2 {
     switch (view.getId()) {
       case R.id.iv_head:
         //选择图片
-        p selectionModel = c.m.a.a.q.a(this).a(c.m.a.a.d0.a_2.c());
-        selectionModel.e(1);
-        selectionModel.b(true);
-        selectionModel.a(true);
-        selectionModel.d(100);
+        PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+        selectionModel.selectionMode(1);
+        selectionModel.isCamera(true);
+        selectionModel.isCompress(true);
+        selectionModel.minimumCompressSize(100);
         // 7 is the request code that onActivityResult handles as the picked-avatar result.
-        selectionModel.a(7);
+        selectionModel.forResult(7);
         break;
       case R.id.tv_name:
         final EditText editText = new EditText(PersonalActivity.this);
-        a.a.k.c_2.a_2 builder = new a.a.k.c_2.a_2(PersonalActivity.this);
-        builder.b("新昵称");
-        builder.b(editText);
-        builder.b("确定", (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(PersonalActivity.this);
+        builder.setTitle("新昵称");
+        builder.setView(editText);
+        builder.setPositiveButton("确定", (dialog, which) -> {
           String nameString = editText.getText().toString();
           // Only the exact empty string is rejected; any other text, including spaces, is sent as
           // the new name.
           if (TextUtils.equals(nameString, "")) {
-            c.u.a.e.a_2.a(this, "请输入内容");
+            ToastUtils.show(this, "请输入内容");
             return;
           }
           updateName(nameString);
         });
-        builder.a("取消", null);
-        a.a.k.c_2 dialog1 = builder.a();
+        builder.setNegativeButton("取消", null);
+        AlertDialog dialog1 = builder.create();
         dialog1.show();
-        dialog1.b(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
-        dialog1.b(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
+        dialog1.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
+        dialog1.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
         break;
       case R.id.tv_approve:
         //进入认证界
@@ -266,13 +277,13 @@ public class PersonalActivity extends d_2 {
   }
 
   public final void loadPersonalInfo() {
-    HttpHelper.execute(c.n.a.a_2.a("http://api.example/member/getForSelf"),
+    HttpHelper.execute(OkGo.post("http://api.example/member/getForSelf"),
         new DialogJsonCallback<ResultInfo<PersonalDetailsInfo>>(this) {
-          @Override public void b(c.n.a.j.d_2<ResultInfo<PersonalDetailsInfo>> response) {
-            if (response.a().getSuccess()) {
-              personalDetails = response.a().getData();
-              f_2 options = new f_2().b(R.drawable.ic_no_order).b();
-              c.d.a.c_2.e(MyApplication.getAppContext()).a(ApiConfig.BASE_URL + personalDetails.getMember().getAvatar()).a(options).a(ivHead);
+          @Override public void onSuccess(Response<ResultInfo<PersonalDetailsInfo>> response) {
+            if (response.body().getSuccess()) {
+              personalDetails = response.body().getData();
+              RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_no_order).centerCrop();
+              Glide.with(MyApplication.getAppContext()).load(ApiConfig.baseUrl + personalDetails.getMember().getAvatar()).apply(options).into(ivHead);
               String fullName = personalDetails.getMember().getFullName();
               // When the full name is empty, the phone number is shown in its place.
               tvName.setText(TextUtils.isEmpty(fullName) ? personalDetails.getMember().getPhone() : fullName);
@@ -288,12 +299,12 @@ public class PersonalActivity extends d_2 {
               if (personalDetails.getMember().isAuthentication()) {
                 ShapeDrawableBuilder checkedBuilder = new ShapeDrawableBuilder();
                 checkedBuilder.setSolidColor("#ffa012");
-                checkedBuilder.setRadius(3);
+                checkedBuilder.setCornerRadius(3);
                 approveBackground = checkedBuilder.build();
               } else {
                 ShapeDrawableBuilder uncheckedBuilder = new ShapeDrawableBuilder();
                 uncheckedBuilder.setSolidColor("#e6e6e6");
-                uncheckedBuilder.setRadius(3);
+                uncheckedBuilder.setCornerRadius(3);
                 approveBackground = uncheckedBuilder.build();
               }
               tvApprove.setBackground(approveBackground);
@@ -328,7 +339,7 @@ public class PersonalActivity extends d_2 {
               // The certificate adapter is replaced only when the server sends a list. A null list
               // leaves the earlier items in place.
               if (certList != null) {
-                certificateAdapter.a(certList);
+                certificateAdapter.setNewData(certList);
               }
               //处理技能
               List<PersonalDetailsInfo.MemberSkillListBean> skillList = personalDetails.getMemberSkillList();
@@ -348,12 +359,12 @@ public class PersonalActivity extends d_2 {
                     imgBean.setImageUrl(imageListBean.getImageUrl());
                     imgBeans.add(imgBean);
                   }
-                  caseAdapter.a(imgBeans);
+                  caseAdapter.setNewData(imgBeans);
                 }
               }
             } else {
               // On failure the server message is shown and the fields keep what they already held.
-              c.u.a.e.a_2.a(PersonalActivity.this, response.a().getMessage());
+              ToastUtils.show(PersonalActivity.this, response.body().getMessage());
             }
           }
         });
@@ -369,8 +380,7 @@ public class PersonalActivity extends d_2 {
     textView.setTextSize(18);
     textView.setPadding(15, 8, 15, 8);
     ShapeDrawableBuilder drawableDrawableBuilder = new ShapeDrawableBuilder();
-    drawableDrawableBuilder.setRadius(5);
-    drawableDrawableBuilder.setStroke();
+    drawableDrawableBuilder.setCornerRadius(5);
     drawableDrawableBuilder.setStrokeColor(color);
     textView.setBackground(drawableDrawableBuilder.build());
     ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -420,7 +430,7 @@ public class PersonalActivity extends d_2 {
           saveBusiness(intoType.getId());
           break;
         case 7:
-          List<c.m.a.a.g0.b_2> selectList = c.m.a.a.q.a(data);
+          List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
           // If the picker returns no selection, nothing is uploaded. Only the first item is used,
           // as the picker is set to 1 above.
           if (selectList == null || selectList.size() == 0) {
@@ -436,15 +446,15 @@ public class PersonalActivity extends d_2 {
 
   public final void saveBusiness(int id) {
     // The single id is sent as a JSON array, for example id 12 becomes "[12]".
-    HttpHelper.execute((c.n.a.k.a_2) c.n.a.a_2.a("http://api.example/memberBusiness/save").a("businessTypeIdListJson", new Gson().toJson(Arrays.asList(id)), new boolean[0]),
+    HttpHelper.execute((PostRequest) OkGo.post("http://api.example/memberBusiness/save").params("businessTypeIdListJson", new Gson().toJson(Arrays.asList(id)), new boolean[0]),
         new DialogJsonCallback<ResultInfo<String>>(this) {
-          @Override public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
+          @Override public void onSuccess(Response<ResultInfo<String>> response) {
             // Success and failure both just show the server message; the tag was already drawn
             // before this request.
-            if (response.a().getSuccess()) {
-              c.u.a.e.a_2.a(PersonalActivity.this, response.a().getMessage());
+            if (response.body().getSuccess()) {
+              ToastUtils.show(PersonalActivity.this, response.body().getMessage());
             } else {
-              c.u.a.e.a_2.a(PersonalActivity.this, response.a().getMessage());
+              ToastUtils.show(PersonalActivity.this, response.body().getMessage());
             }
           }
         });
@@ -452,56 +462,56 @@ public class PersonalActivity extends d_2 {
 
   public final void updateName(String name) {
     //上传服务器，修改昵称
-    HttpHelper.execute((c.n.a.k.a_2) c.n.a.a_2.a("http://api.example/member/updateFullName").a("fullName", name, new boolean[0]), new DialogJsonCallback<ResultInfo<String>>(this) {
-      @Override public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-        if (response.a().getSuccess()) {
-          c.u.a.e.a_2.a(PersonalActivity.this, response.a().getMessage());
+    HttpHelper.execute((PostRequest) OkGo.post("http://api.example/member/updateFullName").params("fullName", name, new boolean[0]), new DialogJsonCallback<ResultInfo<String>>(this) {
+      @Override public void onSuccess(Response<ResultInfo<String>> response) {
+        if (response.body().getSuccess()) {
+          ToastUtils.show(PersonalActivity.this, response.body().getMessage());
           tvName.setText(name);
           //本地修改
-          UserBean userBean = UserCache.getInstance().get("user_info", UserBean.class);
+          UserBean userBean = SpUtils.getInstance().get("user_info", UserBean.class);
           userBean.setFullName(name);
-          UserCache.getInstance().put("user_info", userBean);
-          f.a.a.c_2.b().a(new ErrorCode(100102));
+          SpUtils.getInstance().put("user_info", userBean);
+          EventBus.getDefault().post(new ErrorCode(100102));
         } else {
-          c.u.a.e.a_2.a(PersonalActivity.this, response.a().getMessage());
+          ToastUtils.show(PersonalActivity.this, response.body().getMessage());
         }
       }
     });
   }
 
   public final void updateAvatar(String headUrl) {
-    HttpHelper.execute((c.n.a.k.a_2) c.n.a.a_2.a("http://api.example/member/updateAvatar").a("avatar", headUrl, new boolean[0]), new DialogJsonCallback<ResultInfo<String>>(this) {
-      @Override public void b(c.n.a.j.d_2<ResultInfo<String>> response) {
-        if (response.a().getSuccess()) {
-          c.u.a.e.a_2.a(PersonalActivity.this, response.a().getMessage());
-          f_2 options = new f_2().b(R.drawable.ic_no_order).b();
+    HttpHelper.execute((PostRequest) OkGo.post("http://api.example/member/updateAvatar").params("avatar", headUrl, new boolean[0]), new DialogJsonCallback<ResultInfo<String>>(this) {
+      @Override public void onSuccess(Response<ResultInfo<String>> response) {
+        if (response.body().getSuccess()) {
+          ToastUtils.show(PersonalActivity.this, response.body().getMessage());
+          RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_no_order).centerCrop();
           // headUrl comes back without the BASE_URL prefix. It is prefixed only for loading the
           // image and is kept unprefixed in the cache, the same way loadPersonalInfo reads
           // getAvatar().
-          c.d.a.c_2.e(MyApplication.getAppContext()).a(ApiConfig.BASE_URL + headUrl).a(options).a(ivHead);
+          Glide.with(MyApplication.getAppContext()).load(ApiConfig.baseUrl + headUrl).apply(options).into(ivHead);
           //本地修改
-          UserBean userBean = UserCache.getInstance().get("user_info", UserBean.class);
+          UserBean userBean = SpUtils.getInstance().get("user_info", UserBean.class);
           userBean.setAvatar(headUrl);
-          UserCache.getInstance().put("user_info", userBean);
-          f.a.a.c_2.b().a(new ErrorCode(100102));
+          SpUtils.getInstance().put("user_info", userBean);
+          EventBus.getDefault().post(new ErrorCode(100102));
         } else {
-          c.u.a.e.a_2.a(PersonalActivity.this, response.a().getMessage());
+          ToastUtils.show(PersonalActivity.this, response.body().getMessage());
         }
       }
     });
   }
 
-  public final void uploadImage(c.m.a.a.g0.b_2 media) {
-    // The picked file's path from media.b() is Base64-encoded and sent with imageType 1.
-    HttpHelper.execute((c.n.a.k.a_2) ((c.n.a.k.a_2) c.n.a.a_2.a("http://api.example/image/imageBase64Upload").a("imageBase64", Base64Utils.encode(media.b()), new boolean[0])).a("imageType", 1, new boolean[0]),
+  public final void uploadImage(LocalMedia media) {
+    // The picked file's path from media.getCompressPath() is Base64-encoded and sent with imageType 1.
+    HttpHelper.execute((PostRequest) ((PostRequest) OkGo.post("http://api.example/image/imageBase64Upload").params("imageBase64", Base64Utils.imageToBase64(media.getCompressPath()), new boolean[0])).params("imageType", 1, new boolean[0]),
         new DialogJsonCallback<ResultInfo<ImgBean>>(this) {
-          @Override public void b(c.n.a.j.d_2<ResultInfo<ImgBean>> response) {
-            if (response.a().getSuccess()) {
+          @Override public void onSuccess(Response<ResultInfo<ImgBean>> response) {
+            if (response.body().getSuccess()) {
               // The avatar changes in two requests: upload the picked image, then save the
               // returned URL. Nothing on screen or in the cache changes unless both succeed.
-              updateAvatar(response.a().getData().getImageUrl());
+              updateAvatar(response.body().getData().getImageUrl());
             } else {
-              c.u.a.e.a_2.a(PersonalActivity.this, response.a().getMessage());
+              ToastUtils.show(PersonalActivity.this, response.body().getMessage());
             }
           }
         });

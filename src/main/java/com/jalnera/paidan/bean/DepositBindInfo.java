@@ -1,0 +1,4 @@
+package com.jalnera.paidan.bean;
+
+public class DepositBindInfo {
+}
