@@ -93,6 +93,12 @@ public class AppServer {
         new MemberRoutes(this);
         new OrderRoutes(this);
         new MessageRoutes(this);
+        new ReleaseRoutes(this);
+        new PayRoutes(this);
+        new WorkerRoutes(this);
+        new FindRoutes(this);
+        new ProfileRoutes(this);
+        new MoneyRoutes(this);
     }
 
     /** Drops every change and reloads the seed data. */
@@ -100,14 +106,19 @@ public class AppServer {
         db.clear();
         tokens.clear();
         smsOutbox.clear();
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-                AppServer.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement item : e.getValue().getAsJsonArray()) list.add(item.getAsJsonObject());
-            db.put(e.getKey(), list);
+        for (String name : SEEDS) {
+            java.io.InputStream in = AppServer.class.getResourceAsStream("/" + name);
+            if (in == null) continue;
+            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                for (JsonElement item : e.getValue().getAsJsonArray()) table(e.getKey()).add(item.getAsJsonObject());
+            }
         }
     }
+
+    /** Seed files, one per route group, each a map of collection name to records. */
+    static final String[] SEEDS = {"seed.json", "seed-release.json", "seed-pay.json", "seed-worker.json",
+            "seed-order.json", "seed-message.json", "seed-find.json", "seed-profile.json", "seed-money.json"};
 
     public AppServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -1,0 +1,72 @@
+package com.jalnera.paidan;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.jalnera.paidan.home.HomeFragment;
+import com.jalnera.paidan.login.UnLoginActivity;
+import com.jalnera.paidan.main.MainActivity;
+import com.jalnera.paidan.message.MessageFragment;
+import com.jalnera.paidan.order.OrderFragment;
+import com.jalnera.paidan.personal.PersonalFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Arrays;
+
+import app.http.ApiConfig;
+import app.util.SpUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The program starts on its four tabs; back twice leaves it; an expired login brings it to the first tab with the login offer. */
+public class MainTest extends AppTest {
+
+    @Test
+    public void startsOnFourTabsAndEachTabShowsItsFragment() {
+        MainActivity main = start(MainActivity.class);
+        assertTrue(texts(main.commonTabLayout).containsAll(Arrays.asList("首页", "订单", "消息", "我的")));
+        Class<?>[] expected = {OrderFragment.class, MessageFragment.class, PersonalFragment.class, HomeFragment.class};
+        String[] tabs = {"订单", "消息", "我的", "首页"};
+        for (int i = 0; i < tabs.length; i++) {
+            click(main.commonTabLayout, tabs[i]);
+            Fragment shown = main.fragments.get(main.viewPager.getCurrentItem());
+            assertEquals(expected[i], shown.getClass());
+            assertTrue(shown.isResumed() && shown.getView().isShown());
+        }
+        assertTrue(texts(main).contains("发布订单"));
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsFinishes() {
+        MainActivity main = start(MainActivity.class);
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void expiredLoginClearsTokenAndOpensLogin() {
+        login("13800000001");
+        server.reset();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        click(main.commonTabLayout, "我的");
+        waitFor(() -> "".equals(ApiConfig.token));
+        assertEquals("", SpUtils.getInstance().getString("token"));
+
+        Intent timeout = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("timeout", timeout.getStringExtra("flag"));
+        controller.newIntent(timeout);
+        assertEquals(0, main.viewPager.getCurrentItem());
+        assertEquals(UnLoginActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+}
