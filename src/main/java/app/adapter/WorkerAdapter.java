@@ -95,7 +95,7 @@ public class WorkerAdapter extends BaseQuickAdapter<WorkerInfo, BaseViewHolder> 
 
 		ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
 		builder.setRectangle();        //设置为矩形类型
-		builder.setSolidColor(color);        //设置填充颜色
+		builder.setStrokeColor(color);        //设置描边颜色
 		builder.setCornerRadius(5);        //设置统一圆角半径
 		Drawable drawable = builder.build();
 		tv.setBackground(drawable);

@@ -20,6 +20,7 @@ public class SpUtils {
 
     public static void init(Context ctx) {
         context = ctx.getApplicationContext();
+        instance = new SpUtils();
     }
 
     public static synchronized SpUtils getInstance() {

@@ -374,6 +374,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
                 OrderOperateDialog dialog3 = new OrderOperateDialog(this, 3);
                 dialog3.setOrdersId(orderDetails.getOrders().getId());
                 dialog3.setOnConfirmListener((code, msg) -> {
+                    llAcceptance.setVisibility(View.GONE);
                     orderDetails.getOrders().setStatus(3);
                     refreshButtons();
                 });

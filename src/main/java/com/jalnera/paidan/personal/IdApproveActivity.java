@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import app.http.ApiConfig;
 import app.http.DialogJsonCallback;
+import app.util.GlideEngine;
 import app.util.HttpHelper;
 import app.util.Base64Utils;
 import app.util.ShapeDrawableBuilder;
@@ -186,6 +187,7 @@ public class IdApproveActivity extends AppCompatActivity {
                     return;
                 }
                 PictureSelectionModel picker = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                picker.imageEngine(GlideEngine.createGlideEngine());
                 picker.selectionMode(1);
                 picker.isCamera(true);
                 picker.isCompress(true);
@@ -200,6 +202,7 @@ public class IdApproveActivity extends AppCompatActivity {
                     return;
                 }
                 PictureSelectionModel picker1 = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                picker1.imageEngine(GlideEngine.createGlideEngine());
                 picker1.selectionMode(1);
                 picker1.isCamera(true);
                 picker1.isCompress(true);
@@ -212,6 +215,7 @@ public class IdApproveActivity extends AppCompatActivity {
                     return;
                 }
                 PictureSelectionModel picker2 = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                picker2.imageEngine(GlideEngine.createGlideEngine());
                 picker2.selectionMode(1);
                 picker2.isCamera(true);
                 picker2.isCompress(true);

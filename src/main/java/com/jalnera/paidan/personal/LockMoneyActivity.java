@@ -135,7 +135,7 @@ public class LockMoneyActivity extends AppCompatActivity {
                     endDate = DateUtils.format(DateUtils.dayEnd(date), "yyyy-MM-dd HH:mm:ss");
                     reloadFirstPage();
                 });
-                builder.setType(new boolean[]{true, true, false, false, false, false});
+                builder.setType(new boolean[]{true, true, true, false, false, false});
                 TimePickerView pvTime = builder.build();
                 pvTime.show();
                 break;

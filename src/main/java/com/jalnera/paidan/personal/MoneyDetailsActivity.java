@@ -127,7 +127,7 @@ public class MoneyDetailsActivity extends AppCompatActivity {
                     endDate = DateUtils.format(DateUtils.dayEnd(date), "yyyy-MM-dd HH:mm:ss");
                     reloadFirstPage();
                 });
-                builder.setType(new boolean[]{true, true, false, false, false, false});
+                builder.setType(new boolean[]{true, true, true, false, false, false});
                 TimePickerView pvTime = builder.build();
                 pvTime.show();
                 break;

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.adapter.common.ImgAdapter;
+import app.util.GlideEngine;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
@@ -85,6 +86,7 @@ public class SelectWorkPictureActivity extends AppCompatActivity {
                 // open the picture picker for the remaining slots; the result arrives with request code 1
                 PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage());
+                pictureSelectionModel.imageEngine(GlideEngine.createGlideEngine());
                 // The value passed is the number of free slots. For example, 9 allowed with 4
                 // already selected gives 5; a full list gives 0.
                 pictureSelectionModel.maxSelectNum(maxCount - selectedImages.size());

@@ -20,6 +20,7 @@ import app.adapter.CertAdapter;
 import app.http.ApiConfig;
 import app.http.DialogJsonCallback;
 import app.util.Base64Utils;
+import app.util.GlideEngine;
 import app.util.HttpHelper;
 
 import butterknife.BindView;
@@ -125,6 +126,7 @@ public class CertificateTypeActivity extends AppCompatActivity {
                         //图片选择
                         selectedPosition = position;
                         PictureSelectionModel model = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                        model.imageEngine(GlideEngine.createGlideEngine());
                         model.selectionMode(1);
                         model.isCamera(true);
                         model.isCompress(true);

@@ -25,6 +25,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import app.util.GlideEngine;
 import app.util.HttpHelper;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -151,6 +152,7 @@ public class WorkerAuthenticationActivity extends AppCompatActivity {
             case R.id.iv_idcard_front: {
                 PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage());
+                pictureSelectionModel.imageEngine(GlideEngine.createGlideEngine());
                 pictureSelectionModel.selectionMode(1);
                 pictureSelectionModel.isCamera(true);
                 pictureSelectionModel.isCompress(true);
@@ -161,6 +163,7 @@ public class WorkerAuthenticationActivity extends AppCompatActivity {
             case R.id.iv_idcard_reverse: {
                 PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage());
+                pictureSelectionModel.imageEngine(GlideEngine.createGlideEngine());
                 pictureSelectionModel.selectionMode(1);
                 pictureSelectionModel.isCamera(true);
                 pictureSelectionModel.isCompress(true);

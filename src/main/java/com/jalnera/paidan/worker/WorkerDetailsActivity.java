@@ -305,7 +305,7 @@ public class WorkerDetailsActivity extends AppCompatActivity {
         ShapeDrawableBuilder shapeBuilder = new ShapeDrawableBuilder();
         shapeBuilder.setCornerRadius(5.0F);
         shapeBuilder.setRectangle();
-        shapeBuilder.setSolidColor(color);
+        shapeBuilder.setStrokeColor(color);
         tv.setBackground(shapeBuilder.build());
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -16,7 +16,8 @@ import java.util.UUID;
  * An online payment is recorded "pending" by its unified order and becomes "paid" only when the provider's
  * notice (POST /payNotice with outTradeNo, a route that only tests call) arrives; a balance payment is paid at once.
  * A paid payment is applied: 9 member vip true; 4 the offer ifSelection true (the order stays status 1);
- * 3 the order status 2, the offer ifPledgeCash true and depositAmount set and the deposit added to the worker's lockAmount.
+ * 3 the order status 2, the offer ifPledgeCash true and depositAmount set, and the deposit added to the worker's
+ * lockAmount.
  * Each paid payment adds a memberAccountDetail record (ctrlType = amountChangeType).
  */
 class PayRoutes {
@@ -82,7 +83,9 @@ class PayRoutes {
         if (type != 3 && type != 4) throw new AppServer.Refusal("不支持的支付类型");
         JsonObject take = s.byId("memberOrdersTake", ctrlData);
         JsonObject order = take == null ? null : s.byId("orders", take.get("ordersId").getAsInt());
-        if (order == null) throw new AppServer.Refusal("报价不存在");
+        if (order == null || take.has("ifCancle") && take.get("ifCancle").isJsonPrimitive() && take.get("ifCancle").getAsBoolean()) {
+            throw new AppServer.Refusal("报价不存在");
+        }
         if (order.get("status").getAsInt() != 1) throw new AppServer.Refusal("订单状态已改变");
         if (type == 4) {
             if (order.get("memberId").getAsInt() != c.memberId()) throw new AppServer.Refusal("只能为自己的订单选择师傅");

@@ -61,7 +61,7 @@ class ReleaseRoutes {
             o.addProperty("defaultImage", images.size() == 0 ? "" : images.get(0).getAsJsonObject().get("imageUrl").getAsString());
             o.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             s.insert("orders", o);
-            o.addProperty("ordersNo", new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", o.get("id").getAsInt()));
+            o.addProperty("ordersNo", "PD" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", o.get("id").getAsInt()));
             return String.valueOf(o.get("id").getAsInt());
         });
     }

@@ -45,6 +45,7 @@ import java.util.List;
 import app.adapter.common.ImgAdapter;
 import app.http.DialogJsonCallback;
 import app.util.Base64Utils;
+import app.util.GlideEngine;
 import app.util.HttpHelper;
 import app.util.ToastUtils;
 
@@ -131,6 +132,7 @@ public class EditCaseActivity extends AppCompatActivity {
                 break;
             case R.id.rl_bar_right:
                 PictureSelectionModel pictureSelectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                pictureSelectionModel.imageEngine(GlideEngine.createGlideEngine());
                 // Remaining capacity, e.g. 9 allowed minus 4 already shown = 5.
                 pictureSelectionModel.maxSelectNum(maxImageCount - photoAdapter.getData().size());
                 pictureSelectionModel.minSelectNum(1);

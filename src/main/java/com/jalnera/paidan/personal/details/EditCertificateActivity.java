@@ -47,6 +47,7 @@ import app.http.ApiConfig;
 import app.http.DialogJsonCallback;
 import app.adapter.profile.CertImageAdapter;
 import app.util.Base64Utils;
+import app.util.GlideEngine;
 import app.util.HttpHelper;
 import app.util.ToastUtils;
 
@@ -152,6 +153,7 @@ public class EditCertificateActivity extends AppCompatActivity {
                     }
                     pendingPosition = position;
                     PictureSelectionModel pictureSelectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                    pictureSelectionModel.imageEngine(GlideEngine.createGlideEngine());
                     pictureSelectionModel.selectionMode(1);
                     pictureSelectionModel.isCamera(true);
                     pictureSelectionModel.isCompress(true);
@@ -172,6 +174,7 @@ public class EditCertificateActivity extends AppCompatActivity {
                     } else {
                         pendingPosition = position;
                         PictureSelectionModel pictureSelectionModel1 = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                        pictureSelectionModel1.imageEngine(GlideEngine.createGlideEngine());
                         pictureSelectionModel1.selectionMode(1);
                         pictureSelectionModel1.isCamera(true);
                         pictureSelectionModel1.isCompress(true);

@@ -34,6 +34,7 @@ import app.adapter.common.ImgAdapter;
 import app.util.ShapeDrawableBuilder;
 import app.adapter.profile.CertAuditAdapter;
 import app.util.Base64Utils;
+import app.util.GlideEngine;
 import app.util.HttpHelper;
 import app.util.SpUtils;
 import app.util.ToastUtils;
@@ -181,6 +182,7 @@ public class PersonalActivity extends AppCompatActivity {
       case R.id.iv_head:
         //选择图片
         PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+        selectionModel.imageEngine(GlideEngine.createGlideEngine());
         selectionModel.selectionMode(1);
         selectionModel.isCamera(true);
         selectionModel.isCompress(true);
