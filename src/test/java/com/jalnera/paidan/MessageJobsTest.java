@@ -5,11 +5,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.jalnera.paidan.main.MainActivity;
 import com.jalnera.paidan.main.SimpleWebActivity;
 import com.jalnera.paidan.message.ArticleListActivity;
@@ -23,10 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
+import app.http.ApiConfig;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** 消息 tab with its three lists, a message's details, the announcements and the notification-settings offer. */
 public class MessageJobsTest extends AppTest {
 
-    /** Starts the program, logged in as this member, and opens the 消息 tab. */
+    /** Opens the 消息 tab of the started program. */
     private MessageFragment openMessages(MainActivity main) {
         click(main.commonTabLayout, "消息");
         return main.messageFragment;
@@ -59,7 +63,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void messageTabListsSystemOrderAndMoneyMessagesWithPaging() {
+    public void messageTabListsSystemOrderAndMoneyMessagesWithPaging() throws Exception {
         login("13800000001");
         MainActivity main = start(MainActivity.class);
         MessageFragment messages = openMessages(main);
@@ -75,17 +79,31 @@ public class MessageJobsTest extends AppTest {
         click(messages.segmentTabLayout, "订单");
         MessageListFragment orders = messages.orderFragment;
         waitFor(() -> rows(orders).contains("暂无数据"));
-        // TODO: an order status change through the orders' route
-        com.google.gson.JsonObject m = new com.google.gson.JsonObject();
-        m.addProperty("memberId", 1); m.addProperty("category", 2); m.addProperty("title", "T"); m.addProperty("content", "C"); m.addProperty("createDate", "2027-01-01 00:00:00");
-        server.insert("pushMessage", m);
+        // The order changes status: the customer cancels order 801.
+        post("/orders/cancle", "id=801&reason=不需要了");
         pull(orders.refreshLayout);
         waitFor(() -> orders.adapter.getData().size() == 1);
+        assertTrue(rows(orders).containsAll(Arrays.asList("订单状态变更", "订单" + server.byId("orders", 801).get("ordersNo").getAsString() + "：已取消")));
 
+        // Money moves: a cash-out of 20 yuan, with money and a payout account given to the member here.
+        server.byId("member", 1).addProperty("cashAmount", 5000);
+        JsonObject bind = new JsonObject();
+        bind.addProperty("memberId", 1);
+        server.insert("memberDepositBind", bind);
+        post("/memberCashOut/save", "cashOutAmount=2000");
         click(messages.segmentTabLayout, "资金");
         MessageListFragment money = messages.fundFragment;
-        waitFor(() -> rows(money).contains("暂无数据"));
+        waitFor(() -> rows(money).contains("提现"));
         assertTrue(money.isVisible() && !orders.isVisible() && !system.isVisible());
+    }
+
+    /** Calls a server route as the logged-in member, as another screen of the program would. */
+    private void post(String path, String form) throws Exception {
+        String body = new OkHttpClient().newCall(new Request.Builder().url(server.url() + path)
+                .header("x-auth-token", ApiConfig.token)
+                .post(RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), form)).build())
+                .execute().body().string();
+        assertTrue(body, body.contains("\"success\":true"));
     }
 
     @Test

@@ -8,9 +8,9 @@ import java.util.Date;
 import java.util.List;
 
 /** Push messages of the member and announcements. */
-class MessageRoutes {
+public class MessageRoutes {
     /** Message categories, as the 消息 tab's three tabs ask for them. */
-    static final int SYSTEM = 1, ORDER = 2, MONEY = 3;
+    public static final int SYSTEM = 1, ORDER = 2, MONEY = 3;
     static final Comparator<JsonObject> NEWEST_FIRST = Comparator.comparing((JsonObject o) -> o.get("createDate").getAsString())
             .thenComparing(o -> o.get("id").getAsInt()).reversed();
 
@@ -45,7 +45,7 @@ class MessageRoutes {
      * Records a message for one member (category ORDER when an order changes status, MONEY when money moves);
      * the other route groups call it.
      */
-    static JsonObject push(AppServer s, int memberId, int category, String title, String content) {
+    public static JsonObject push(AppServer s, int memberId, int category, String title, String content) {
         JsonObject m = new JsonObject();
         m.addProperty("memberId", memberId);
         m.addProperty("category", category);

@@ -62,7 +62,7 @@ class OrderRoutes {
             JsonObject order = mine(s, c, c.getInt("id", 0));
             int status = order.get("status").getAsInt();
             if (status != 1 && status != 2) throw new AppServer.Refusal("订单当前状态不能取消");
-            order.addProperty("status", 0);
+            setStatus(s, order, 0);
             order.addProperty("cancleReason", c.get("reason"));
             return "订单已取消";
         });
@@ -79,12 +79,12 @@ class OrderRoutes {
         });
         s.memberRoute("/memberOrdersTake/updateStatusForAcceptancePass", c -> {
             JsonObject order = waitingAcceptance(s, c);
-            order.addProperty("status", 5);
+            setStatus(s, order, 5);
             return "验收通过";
         });
         s.memberRoute("/memberOrdersTake/updateStatusForAcceptanceFail", c -> {
             JsonObject order = waitingAcceptance(s, c);
-            order.addProperty("status", 3);
+            setStatus(s, order, 3);
             order.addProperty("acceptanceFailReason", c.get("reason"));
             return "已退回施工";
         });
@@ -182,5 +182,18 @@ class OrderRoutes {
             }
         }
         return out;
+    }
+
+    static final String[] STATUS = {"已取消", "待接单", "待施工", "施工中", "待验收", "已完工"};
+
+    /** Moves the order to a status and records an 订单 message for its customer and its chosen worker. */
+    static void setStatus(AppServer s, JsonObject order, int status) {
+        order.addProperty("status", status);
+        String text = "订单" + order.get("ordersNo").getAsString() + "：" + STATUS[status];
+        MessageRoutes.push(s, order.get("memberId").getAsInt(), MessageRoutes.ORDER, "订单状态变更", text);
+        for (JsonObject t : s.filter("memberOrdersTake", t -> t.get("ordersId").getAsInt() == order.get("id").getAsInt()
+                && t.get("ifSelection").getAsBoolean())) {
+            MessageRoutes.push(s, t.get("memberId").getAsInt(), MessageRoutes.ORDER, "订单状态变更", text);
+        }
     }
 }

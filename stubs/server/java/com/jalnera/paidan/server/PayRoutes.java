@@ -130,22 +130,14 @@ class PayRoutes {
             if (type == 4) {
                 take.addProperty("ifSelection", true);
             } else {
-                s.byId("orders", take.get("ordersId").getAsInt()).addProperty("status", 2);
+                OrderRoutes.setStatus(s, s.byId("orders", take.get("ordersId").getAsInt()), 2);
                 take.addProperty("ifPledgeCash", true);
                 take.addProperty("depositAmount", fee);
                 member.addProperty("lockAmount", member.get("lockAmount").getAsInt() + fee);
             }
         }
-        JsonObject d = new JsonObject();
-        d.addProperty("memberId", member.get("id").getAsInt());
-        d.addProperty("ctrlType", type);
-        d.addProperty("ctrlData", p.get("ctrlData").getAsInt());
-        d.addProperty("remarks", subject(type));
-        d.addProperty("changeAmount", fee);
+        JsonObject d = MoneyRoutes.record(s, member.get("id").getAsInt(), type, p.get("ctrlData").getAsInt(), fee, subject(type));
         d.addProperty("onlinePayAmount", p.get("channel").getAsString().equals("balance") ? 0 : fee);
-        d.addProperty("cashAmount", member.get("cashAmount").getAsInt());
-        d.addProperty("createDate", now());
-        s.insert("memberAccountDetail", d);
     }
 
     static String subject(int type) {
