@@ -75,8 +75,18 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper for a short while, so that answers already on their way arrive. */
+    /**
+     * Runs the main looper for a short while, so that answers already on their way arrive. A person taps slower than a
+     * test: PictureSelector's guard against a second tap within 800 ms (a static clock) is reset here.
+     */
     protected void idle() {
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();
             try {

@@ -205,7 +205,7 @@ public class FindJobsTest extends AppTest {
         assertTrue(started(details).getComponent().getClassName().contains("Preview"));
         androidx.recyclerview.widget.RecyclerView cases = details.findViewById(R.id.recyclerView_case);
         waitFor(() -> cases.getChildCount() == 2);
-        Thread.sleep(900); // the preview ignores a second tap within 800 ms (of the real clock)
+        idle();
         cases.getChildAt(1).performClick();
         assertTrue(started(details).getComponent().getClassName().contains("Preview"));
 

@@ -25,7 +25,6 @@ import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -91,11 +90,8 @@ public class ProfileJobsTest extends AppTest {
         idle();
     }
 
-    /** The gallery ignores a second tap within 800 ms (a static clock); a person taps slower than this test. */
     private void tap(View v) throws Exception {
-        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        idle();
         v.performClick();
         idle();
     }

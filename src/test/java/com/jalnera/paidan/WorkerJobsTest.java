@@ -70,7 +70,8 @@ public class WorkerJobsTest extends AppTest {
     }
 
     private int pending() {
-        return server.filter("memberOrdersTake", t -> t.get("memberId").getAsInt() == 2 && status(t.get("ordersId").getAsInt()) == 1).size();
+        return server.filter("memberOrdersTake", t -> t.get("memberId").getAsInt() == 2 && status(t.get("ordersId").getAsInt()) == 1
+                && !(t.has("ifCancle") && t.get("ifCancle").getAsBoolean())).size();
     }
 
     private List<String> counts() {
@@ -160,7 +161,7 @@ public class WorkerJobsTest extends AppTest {
         assertEquals("100.00", ((EditText) update.findViewById(R.id.et_artificial_cost)).getText().toString());
         type(update, R.id.et_artificial_cost, "120");
         tap(update, R.id.iv_select);
-        click(update, "更新报价");
+        tap(update, R.id.btn_offer);
         waitFor(update::isFinishing);
         assertEquals(20650, saved.get("costTotal").getAsInt());
         assertEquals(1, server.byId("orders", 701).get("quoteNumber").getAsInt());
@@ -172,7 +173,7 @@ public class WorkerJobsTest extends AppTest {
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("确定撤销报价吗？"));
         click(dialog.getWindow().getDecorView(), "确定");
         waitFor(() -> texts(d).contains("需报价"));
-        assertEquals(null, server.byId("memberOrdersTake", saved.get("id").getAsInt()));
+        assertTrue(saved.get("ifCancle").getAsBoolean());
         assertEquals(0, server.byId("orders", 701).get("quoteNumber").getAsInt());
     }
 
@@ -297,9 +298,9 @@ public class WorkerJobsTest extends AppTest {
         shadowOf(select).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         click(select, "确定");
         shadowOf(wp).receiveResult(edit, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        waitForToast("保存成功");
+        waitFor(() -> server.filter("memberOrdersTakeImage", i -> i.get("ordersId").getAsInt() == 717).size() == 1);
+        waitForToast("操作成功");
         List<JsonObject> saved = server.filter("memberOrdersTakeImage", i -> i.get("ordersId").getAsInt() == 717);
-        assertEquals(1, saved.size());
         assertEquals(1, saved.get(0).get("type").getAsInt());
         assertEquals(754, saved.get(0).get("memberOrdersTakeId").getAsInt());
 

@@ -137,12 +137,13 @@ public class AppServer {
     }
 
     public void route(String path, Route route) {
+        if (routes.containsKey(path)) throw new IllegalStateException("two routes for " + path);
         routes.put(path, route);
         needsMember.put(path, false);
     }
 
     public void memberRoute(String path, Route route) {
-        routes.put(path, route);
+        route(path, route);
         needsMember.put(path, true);
     }
 

@@ -30,7 +30,7 @@ class WorkerRoutes {
         s.memberRoute("/memberOrdersTake/countForPend", c -> String.valueOf(pending(s, c.memberId()).size()));
         s.memberRoute("/memberOrdersTake/getForMember", c -> {
             JsonObject take = s.find("memberOrdersTake", t -> t.get("memberId").getAsInt() == c.memberId()
-                    && t.get("ordersId").getAsInt() == c.getInt("ordersId", 0));
+                    && t.get("ordersId").getAsInt() == c.getInt("ordersId", 0) && live(t));
             return take == null ? null : row(s, take);
         });
         s.memberRoute("/memberOrdersTake/save", c -> {
@@ -40,7 +40,7 @@ class WorkerRoutes {
             if (order.get("memberId").getAsInt() == c.memberId()) throw new AppServer.Refusal("不能为自己的订单报价");
             if (order.get("status").getAsInt() != 1) throw new AppServer.Refusal("该订单已不能报价");
             if (s.find("memberOrdersTake", t -> t.get("memberId").getAsInt() == c.memberId()
-                    && t.get("ordersId").getAsInt() == order.get("id").getAsInt()) != null) throw new AppServer.Refusal("您已报过价");
+                    && t.get("ordersId").getAsInt() == order.get("id").getAsInt() && live(t)) != null) throw new AppServer.Refusal("您已报过价");
             JsonObject take = new JsonObject();
             take.addProperty("ordersId", order.get("id").getAsInt());
             take.addProperty("memberId", c.memberId());
@@ -51,6 +51,7 @@ class WorkerRoutes {
             take.addProperty("ifAppointmentDate", false);
             take.add("appointmentDate", null);
             take.addProperty("status", 1);
+            take.addProperty("ifCancle", false);
             take.addProperty("createDate", now());
             take.addProperty("updateDate", now());
             s.insert("memberOrdersTake", take);
@@ -67,7 +68,8 @@ class WorkerRoutes {
         s.memberRoute("/memberOrdersTake/cancle", c -> {
             JsonObject take = ownTake(s, c);
             if (take.get("ifSelection").getAsBoolean() || status(s, take) != 1) throw new AppServer.Refusal("报价已不能撤销");
-            s.table("memberOrdersTake").remove(take);
+            take.addProperty("ifCancle", true);
+            take.addProperty("updateDate", now());
             JsonObject order = s.byId("orders", take.get("ordersId").getAsInt());
             order.addProperty("quoteNumber", Math.max(0, order.get("quoteNumber").getAsInt() - 1));
             return "报价已撤销";
@@ -75,7 +77,7 @@ class WorkerRoutes {
         // The chosen worker gives the order up: his offer stays, unchosen, and the customer may choose again.
         s.memberRoute("/memberOrdersTakeChoice/cancleChoiceByArtisan", c -> {
             JsonObject take = s.find("memberOrdersTake", t -> t.get("memberId").getAsInt() == c.memberId()
-                    && t.get("ordersId").getAsInt() == c.getInt("ordersId", 0) && t.get("ifSelection").getAsBoolean());
+                    && t.get("ordersId").getAsInt() == c.getInt("ordersId", 0) && t.get("ifSelection").getAsBoolean() && live(t));
             if (take == null || status(s, take) != 1) throw new AppServer.Refusal("您未被选中");
             take.addProperty("ifSelection", false);
             take.addProperty("updateDate", now());
@@ -91,12 +93,12 @@ class WorkerRoutes {
         s.memberRoute("/memberOrdersTake/updateOrdersStatusForStartConstruction", c -> {
             JsonObject take = chosenTake(s, c, 2, "订单不在待施工状态");
             if (!take.get("ifAppointmentDate").getAsBoolean()) throw new AppServer.Refusal("请先预约上门时间");
-            s.byId("orders", take.get("ordersId").getAsInt()).addProperty("status", 3);
+            OrderRoutes.setStatus(s, s.byId("orders", take.get("ordersId").getAsInt()), 3);
             return "已开始施工";
         });
         s.memberRoute("/memberOrdersTake/updateOrdersStatusForConstructionAcceptance", c -> {
             JsonObject take = chosenTake(s, c, 3, "订单不在施工中");
-            s.byId("orders", take.get("ordersId").getAsInt()).addProperty("status", 4);
+            OrderRoutes.setStatus(s, s.byId("orders", take.get("ordersId").getAsInt()), 4);
             return "已提交验收";
         });
         s.memberRoute("/memberOrdersTakeImage/listByOrdersId", c ->
@@ -114,21 +116,11 @@ class WorkerRoutes {
             for (JsonElement e : images) s.insert("memberOrdersTakeImage", e.getAsJsonObject().deepCopy());
             return "保存成功";
         });
-        // Order details (OrderDetailsInfo); the lists come from their collections, by ordersId.
-        s.memberRoute("/orders/get", c -> {
-            JsonObject order = s.byId("orders", c.getInt("id", 0));
-            if (order == null) throw new AppServer.Refusal("订单不存在");
-            JsonObject d = new JsonObject();
-            d.add("orders", order);
-            String[][] lists = {{"ordersDirectorList", "ordersDirector"}, {"ordersLogisticsList", "ordersLogistics"},
-                    {"ordersRequirementList", "ordersRequirement"}, {"ordersImageList", "ordersImage"}};
-            for (String[] l : lists) {
-                JsonArray a = new JsonArray();
-                for (JsonObject o : s.filter(l[1], x -> x.get("ordersId").getAsInt() == order.get("id").getAsInt())) a.add(o);
-                d.add(l[0], a);
-            }
-            return d;
-        });
+    }
+
+    /** An offer not withdrawn (ifCancle, as OrderRoutes reads it). */
+    static boolean live(JsonObject take) {
+        return !(take.has("ifCancle") && take.get("ifCancle").isJsonPrimitive() && take.get("ifCancle").getAsBoolean());
     }
 
     static boolean empty(String v) {
@@ -163,7 +155,7 @@ class WorkerRoutes {
 
     static JsonObject ownTake(AppServer s, AppServer.Call c) {
         JsonObject take = s.byId("memberOrdersTake", c.getInt("id", 0));
-        if (take == null || take.get("memberId").getAsInt() != c.memberId()) throw new AppServer.Refusal("报价不存在");
+        if (take == null || take.get("memberId").getAsInt() != c.memberId() || !live(take)) throw new AppServer.Refusal("报价不存在");
         return take;
     }
 
@@ -184,7 +176,7 @@ class WorkerRoutes {
 
     static List<JsonObject> pending(AppServer s, int memberId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : s.filter("memberOrdersTake", t -> t.get("memberId").getAsInt() == memberId && status(s, t) == 1)) {
+        for (JsonObject t : s.filter("memberOrdersTake", t -> t.get("memberId").getAsInt() == memberId && live(t) && status(s, t) == 1)) {
             out.add(row(s, t));
         }
         Collections.reverse(out);
