@@ -74,11 +74,12 @@ public class MoneyJobsTest extends AppTest {
     }
 
     /** Sets the shown picker's wheels to this date and confirms. */
-    private void pick(int year, int month, int day) {
+    private void pick(int year, int month) {
         Dialog picker = ShadowDialog.getLatestDialog();
-        int[] items = {year - 1900, month - 1, day - 1};
-        String[] tags = {"year", "month", "day"};
-        for (int i = 0; i < 3; i++) {
+        int[] items = {year - 1900, month - 1};
+        String[] tags = {"year", "month"};
+        assertFalse(picker.getWindow().getDecorView().findViewWithTag("day").isShown());
+        for (int i = 0; i < 2; i++) {
             WheelView wheel = picker.getWindow().getDecorView().findViewWithTag(tags[i]);
             assertTrue(wheel.isShown());
             wheel.setCurrentItem(items[i]);
@@ -113,10 +114,10 @@ public class MoneyJobsTest extends AppTest {
     }
 
     @Test
-    public void moneyDetailsListsThePickedDayPageByPage() {
+    public void moneyDetailsListsThePickedMonthPageByPage() {
         detail(4, 20000, "选择师傅", now());
-        for (int i = 0; i < 12; i++) detail(3, 100 + i, "缴纳押金", String.format("2025-11-03 %02d:00:00", 8 + i));
-        detail(9, 9900, "开通会员", "2025-11-04 09:00:00");
+        for (int i = 0; i < 12; i++) detail(3, 100 + i, "缴纳押金", String.format("2025-11-%02d 08:00:00", 1 + 2 * i));
+        detail(9, 9900, "开通会员", "2025-12-01 00:00:00");
         openPersonal("13800001201", 0, 0);
         MoneyDetailsActivity details = open("资金明细", MoneyDetailsActivity.class);
         waitFor(() -> texts(details.recyclerView).contains("选择师傅"));
@@ -124,12 +125,12 @@ public class MoneyJobsTest extends AppTest {
         assertTrue(texts(details.recyclerView).contains("￥:200.0"));
 
         details.rlBarRight.performClick();
-        pick(2025, 11, 3);
+        pick(2025, 11);
         waitFor(() -> details.adapter.getData().size() == 10);
         details.recyclerView.scrollToPosition(9);
         waitFor(() -> details.adapter.getData().size() == 12);
-        assertEquals("2025-11-03 19:00:00", details.adapter.getData().get(0).getCreateDate());
-        assertEquals("2025-11-03 08:00:00", details.adapter.getData().get(11).getCreateDate());
+        assertEquals("2025-11-23 08:00:00", details.adapter.getData().get(0).getCreateDate());
+        assertEquals("2025-11-01 08:00:00", details.adapter.getData().get(11).getCreateDate());
         assertEquals(2, details.page);
     }
 

@@ -29,6 +29,22 @@ public class DateUtils {
         return atTime(date, 23, 59, 59, 999);
     }
 
+    /** The first moment of the date's month. */
+    public static Date monthStart(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(dayStart(date));
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        return calendar.getTime();
+    }
+
+    /** The last moment of the date's month. */
+    public static Date monthEnd(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(dayEnd(date));
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        return calendar.getTime();
+    }
+
     private static Date atTime(Date date, int hour, int minute, int second, int millis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);

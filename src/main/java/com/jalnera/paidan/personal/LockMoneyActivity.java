@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Paged list of locked-fund entries for one day, with the locked total passed in by the caller.
+ * Paged list of locked-fund entries for today or the picked month, with the locked total passed in by the caller.
  */
 public class LockMoneyActivity extends AppCompatActivity {
 
@@ -128,14 +128,14 @@ public class LockMoneyActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.rl_bar_right:
-                // A picked date replaces both bounds with that day and restarts from page 1,
+                // A picked date replaces both bounds with its month and restarts from page 1,
                 // dropping the previous page position.
                 TimePickerBuilder builder = new TimePickerBuilder(this, (date, v) -> {
-                    startDate = DateUtils.format(DateUtils.dayStart(date), "yyyy-MM-dd HH:mm:ss");
-                    endDate = DateUtils.format(DateUtils.dayEnd(date), "yyyy-MM-dd HH:mm:ss");
+                    startDate = DateUtils.format(DateUtils.monthStart(date), "yyyy-MM-dd HH:mm:ss");
+                    endDate = DateUtils.format(DateUtils.monthEnd(date), "yyyy-MM-dd HH:mm:ss");
                     reloadFirstPage();
                 });
-                builder.setType(new boolean[]{true, true, true, false, false, false});
+                builder.setType(new boolean[]{true, true, false, false, false, false});
                 TimePickerView pvTime = builder.build();
                 pvTime.show();
                 break;

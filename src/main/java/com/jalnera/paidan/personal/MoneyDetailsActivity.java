@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Paged list of account entries for one day. It follows the same flow as LockMoneyActivity, but
+ * Paged list of account entries for today, or for the picked month. It follows the same flow as LockMoneyActivity, but
  * sends no ctrlType and has no total header.
  */
 public class MoneyDetailsActivity extends AppCompatActivity {
@@ -63,7 +63,7 @@ public class MoneyDetailsActivity extends AppCompatActivity {
 
     public int page = 1;
     /**
-     * Both bounds always cover a single day, from its start to its end, formatted as "yyyy-MM-dd
+     * Both bounds cover today, or the picked month, from its start to its end, formatted as "yyyy-MM-dd
      * HH:mm:ss".
      */
     public String startDate, endDate;
@@ -121,13 +121,13 @@ public class MoneyDetailsActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.rl_bar_right:
-                // A picked date replaces both bounds with that day and restarts from page 1.
+                // A picked date replaces both bounds with its month and restarts from page 1.
                 TimePickerBuilder builder = new TimePickerBuilder(this, (date, v) -> {
-                    startDate = DateUtils.format(DateUtils.dayStart(date), "yyyy-MM-dd HH:mm:ss");
-                    endDate = DateUtils.format(DateUtils.dayEnd(date), "yyyy-MM-dd HH:mm:ss");
+                    startDate = DateUtils.format(DateUtils.monthStart(date), "yyyy-MM-dd HH:mm:ss");
+                    endDate = DateUtils.format(DateUtils.monthEnd(date), "yyyy-MM-dd HH:mm:ss");
                     reloadFirstPage();
                 });
-                builder.setType(new boolean[]{true, true, true, false, false, false});
+                builder.setType(new boolean[]{true, true, false, false, false, false});
                 TimePickerView pvTime = builder.build();
                 pvTime.show();
                 break;
