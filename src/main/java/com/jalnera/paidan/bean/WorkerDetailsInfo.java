@@ -189,122 +189,20 @@ public class WorkerDetailsInfo {
         }
     }
 
-    public static class MemberBrandListBean {
-
-        public String brandName;
-
-        public String getBrandName() {
-            return brandName;
-        }
-
-        public void setBrandName(String brandName) {
-            this.brandName = brandName;
-        }
+    // The same lists as in a member's own profile.
+    public static class MemberBrandListBean extends PersonalDetailsInfo.MemberBrandListBean {
     }
 
-    public static class MemberCaseBean {
-
-        public String content;
-        public List<MemberCaseImageListBean> memberCaseImageList;
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public List<MemberCaseImageListBean> getMemberCaseImageList() {
-            return memberCaseImageList;
-        }
-
-        public void setMemberCaseImageList(List<MemberCaseImageListBean> memberCaseImageList) {
-            this.memberCaseImageList = memberCaseImageList;
-        }
-
-        public static class MemberCaseImageListBean {
-
-            public int imageId;
-            public String imageUrl;
-
-            public int getImageId() {
-                return imageId;
-            }
-
-            public void setImageId(int imageId) {
-                this.imageId = imageId;
-            }
-
-            public String getImageUrl() {
-                return imageUrl;
-            }
-
-            public void setImageUrl(String imageUrl) {
-                this.imageUrl = imageUrl;
-            }
-        }
+    public static class MemberCaseBean extends PersonalDetailsInfo.MemberCaseBean {
     }
 
-    public static class MemberCertListBean {
-
-        public String imageUrl;
-
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
-        public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
-        }
+    public static class MemberCertListBean extends PersonalDetailsInfo.MemberCertListBean {
     }
 
-    public static class MemberScopeListBeanX {
-
-        public List<MemberScopeListBean> memberScopeList;
-
-        public List<MemberScopeListBean> getMemberScopeList() {
-            return memberScopeList;
-        }
-
-        public void setMemberScopeList(List<MemberScopeListBean> memberScopeList) {
-            this.memberScopeList = memberScopeList;
-        }
-
-        public static class MemberScopeListBean {
-
-            public String cityName;
-            public String districtName;
-
-            public String getCityName() {
-                return cityName;
-            }
-
-            public void setCityName(String cityName) {
-                this.cityName = cityName;
-            }
-
-            public String getDistrictName() {
-                return districtName;
-            }
-
-            public void setDistrictName(String districtName) {
-                this.districtName = districtName;
-            }
-        }
+    public static class MemberScopeListBeanX extends PersonalDetailsInfo.MemberScopeListBeanX {
     }
 
-    public static class MemberSkillListBean {
-
-        public String skillName;
-
-        public String getSkillName() {
-            return skillName;
-        }
-
-        public void setSkillName(String skillName) {
-            this.skillName = skillName;
-        }
+    public static class MemberSkillListBean extends PersonalDetailsInfo.MemberSkillListBean {
     }
 
     public static class TakeNumberListBean {
