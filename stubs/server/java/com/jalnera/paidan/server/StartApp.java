@@ -1,6 +1,8 @@
 package com.jalnera.paidan.server;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +14,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start: runs MyApplication and the launcher MainActivity under Robolectric, with the server replacement
- * running and `api.server` pointing at it, and prints the texts that the screen shows.
+ * running and `api.server` pointing at it, prints the texts that the screen shows and draws it to
+ * target/start-screen.png.
  * Run it with `mvn -q test -Dtest=StartApp` (see README).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
@@ -35,6 +40,14 @@ public class StartApp {
             StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName() + " ==\n");
             print(activity.getWindow().getDecorView(), out);
             System.out.println(out);
+            View root = activity.getWindow().getDecorView();
+            Bitmap png = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(png));
+            java.io.File file = new java.io.File("target/start-screen.png");
+            try (java.io.FileOutputStream stream = new java.io.FileOutputStream(file)) {
+                png.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("screen: " + file.getAbsolutePath());
         } finally {
             server.stop();
         }
