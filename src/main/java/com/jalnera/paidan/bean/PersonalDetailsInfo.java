@@ -71,11 +71,21 @@ public class PersonalDetailsInfo {
 
     public static class MemberBean {
 
+        public int id;
+        public boolean vip;
         public String avatar;
         public String fullName;
         public String phone;
         public double appraise;
         public boolean authentication;
+
+        public int getId() {
+            return id;
+        }
+
+        public boolean isVip() {
+            return vip;
+        }
 
         public String getAvatar() {
             return avatar;

@@ -3,25 +3,12 @@ package com.jalnera.paidan.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class WorkerDetailsInfo {
+/** A worker's details: the same member and profile lists as a member's own profile, plus collect, team and orders taken. */
+public class WorkerDetailsInfo extends PersonalDetailsInfo {
 
-    public MemberBean member;
     public boolean ifCollect;
     public TeamBean team;
-    public List<MemberBrandListBean> memberBrandList;
-    public MemberCaseBean memberCase;
-    public List<MemberCertListBean> memberCertList;
-    public List<MemberScopeListBeanX> memberScopeList;
-    public List<MemberSkillListBean> memberSkillList;
     public List<TakeNumberListBean> takeNumberList;
-
-    public MemberBean getMember() {
-        return member;
-    }
-
-    public void setMember(MemberBean member) {
-        this.member = member;
-    }
 
     public boolean isIfCollect() {
         return ifCollect;
@@ -39,110 +26,12 @@ public class WorkerDetailsInfo {
         this.team = team;
     }
 
-    public List<MemberBrandListBean> getMemberBrandList() {
-        return memberBrandList;
-    }
-
-    public void setMemberBrandList(List<MemberBrandListBean> memberBrandList) {
-        this.memberBrandList = memberBrandList;
-    }
-
-    public MemberCaseBean getMemberCase() {
-        return memberCase;
-    }
-
-    public void setMemberCase(MemberCaseBean memberCase) {
-        this.memberCase = memberCase;
-    }
-
-    public List<MemberCertListBean> getMemberCertList() {
-        return memberCertList;
-    }
-
-    public void setMemberCertList(List<MemberCertListBean> memberCertList) {
-        this.memberCertList = memberCertList;
-    }
-
-    public List<MemberScopeListBeanX> getMemberScopeList() {
-        return memberScopeList;
-    }
-
-    public void setMemberScopeList(List<MemberScopeListBeanX> memberScopeList) {
-        this.memberScopeList = memberScopeList;
-    }
-
-    public List<MemberSkillListBean> getMemberSkillList() {
-        return memberSkillList;
-    }
-
-    public void setMemberSkillList(List<MemberSkillListBean> memberSkillList) {
-        this.memberSkillList = memberSkillList;
-    }
-
     public List<TakeNumberListBean> getTakeNumberList() {
         return takeNumberList;
     }
 
     public void setTakeNumberList(List<TakeNumberListBean> takeNumberList) {
         this.takeNumberList = takeNumberList;
-    }
-
-    public static class MemberBean {
-
-        public int id;
-        public String phone;
-        public String avatar;
-        public String fullName;
-        public boolean vip;
-        public double appraise;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
-        public String getFullName() {
-            return fullName;
-        }
-
-        public void setFullName(String fullName) {
-            this.fullName = fullName;
-        }
-
-        public boolean isVip() {
-            return vip;
-        }
-
-        public void setVip(boolean vip) {
-            this.vip = vip;
-        }
-
-        public double getAppraise() {
-            return appraise;
-        }
-
-        public void setAppraise(double appraise) {
-            this.appraise = appraise;
-        }
     }
 
     public static class TeamBean implements Serializable {
@@ -187,22 +76,6 @@ public class WorkerDetailsInfo {
                 this.phone = phone;
             }
         }
-    }
-
-    // The same lists as in a member's own profile.
-    public static class MemberBrandListBean extends PersonalDetailsInfo.MemberBrandListBean {
-    }
-
-    public static class MemberCaseBean extends PersonalDetailsInfo.MemberCaseBean {
-    }
-
-    public static class MemberCertListBean extends PersonalDetailsInfo.MemberCertListBean {
-    }
-
-    public static class MemberScopeListBeanX extends PersonalDetailsInfo.MemberScopeListBeanX {
-    }
-
-    public static class MemberSkillListBean extends PersonalDetailsInfo.MemberSkillListBean {
     }
 
     public static class TakeNumberListBean {
