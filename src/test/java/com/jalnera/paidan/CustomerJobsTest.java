@@ -21,6 +21,7 @@ import com.jalnera.paidan.order.OrderListFragment;
 import com.jalnera.paidan.order.ReleaseOrderFragment;
 import com.jalnera.paidan.order.WorkPictureActivity;
 import com.jalnera.paidan.pay.PaymentActivity;
+import com.jalnera.paidan.personal.LockMoneyActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -213,6 +214,55 @@ public class CustomerJobsTest extends AppTest {
         operate("撤销订单", "改期");
         waitFor(started::isFinishing);
         assertEquals(0, status(803));
+    }
+
+    /** Worker 2's chosen offer on this order (costTotal 80.00) with a paid deposit of 8.00, as a paid deposit leaves it. */
+    private void depositPaid(int takeId) {
+        server.byId("memberOrdersTake", takeId).addProperty("depositAmount", 800);
+        server.byId("member", 2).addProperty("lockAmount", 800);
+        JsonObject d = new JsonObject();
+        d.addProperty("memberId", 2);
+        d.addProperty("ctrlType", 3);
+        d.addProperty("ctrlData", takeId);
+        d.addProperty("changeAmount", 800);
+        d.addProperty("remarks", "缴纳押金");
+        d.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        server.insert("memberAccountDetail", d);
+    }
+
+    /** Logs this member in and waits until 我的 shows this balance. */
+    private MainActivity personal(String phone, String balance) {
+        login(phone);
+        MainActivity main = start(MainActivity.class);
+        click(main.commonTabLayout, "我的");
+        waitFor(() -> main.personalFragment.tvBalance.getText().toString().equals(balance));
+        return main;
+    }
+
+    @Test
+    public void acceptedWorkPaysTheWorkerAndReleasesHisDeposit() {
+        depositPaid(827);
+        OrderDetailsActivity d = details(806);
+        click(d, "验收通过");
+        waitFor(() -> status(806) == 5);
+        MainActivity worker = personal("13800000002", "88.0");
+        assertEquals("0.0", worker.personalFragment.tvLock.getText().toString());
+        LockMoneyActivity lock = start(LockMoneyActivity.class, new Intent().putExtra("lock", "0.0"));
+        waitFor(() -> texts(lock).contains("暂无数据"));
+        assertFalse(texts(lock).contains("缴纳押金"));
+    }
+
+    @Test
+    public void cancelledOrderRefundsTheCustomerAndTheDeposit() {
+        depositPaid(824);
+        OrderDetailsActivity started = details(803);
+        menu(started, "取消订单");
+        operate("撤销订单", "改期");
+        waitFor(started::isFinishing);
+        assertEquals(800, server.byId("member", 2).get("cashAmount").getAsInt());
+        assertEquals(0, server.byId("member", 2).get("lockAmount").getAsInt());
+        personal("13800000001", "80.0");
+        assertEquals("退还选择师傅费用", server.find("memberAccountDetail", o -> o.get("memberId").getAsInt() == 1).get("remarks").getAsString());
     }
 
     @Test

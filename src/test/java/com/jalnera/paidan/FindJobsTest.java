@@ -17,6 +17,7 @@ import com.jalnera.paidan.worker.TeamDetailsActivity;
 import com.jalnera.paidan.worker.WorkerDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -79,6 +80,10 @@ public class FindJobsTest extends AppTest {
     @Test
     public void findWorkerListsNearestFirstPagesAndOpensRows() {
         System.setProperty("location", HERE);
+        start(FindWorkerActivity.class); // logged out: the list needs a member, so the expired-login path (203) runs
+        Intent[] timeout = new Intent[1];
+        waitFor(() -> (timeout[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("timeout", timeout[0].getStringExtra("flag"));
         login("13800000002");
         FindWorkerActivity screen = openFindWorker();
         int workers = server.filter("member", m -> m.has("ifArtisan") && m.get("ifArtisan").getAsBoolean()).size();

@@ -10,8 +10,10 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.contrarywind.view.WheelView;
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.jalnera.paidan.main.MainActivity;
+import com.jalnera.paidan.pay.PaymentActivity;
 import com.jalnera.paidan.personal.AboutActivity;
 import com.jalnera.paidan.personal.LockMoneyActivity;
 import com.jalnera.paidan.personal.MoneyDetailsActivity;
@@ -29,11 +31,15 @@ import java.util.List;
 import app.http.ApiConfig;
 import app.shared.core.dialog.AddMemberDialog;
 import app.util.SpUtils;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 我的: the account, money details and locked funds, withdrawal, the team, about and settings. */
 public class MoneyJobsTest extends AppTest {
@@ -113,6 +119,34 @@ public class MoneyJobsTest extends AppTest {
         assertEquals("30.0", started(main).getStringExtra("lock"));
     }
 
+    /** 充值: the amount in fen goes to PaymentActivity; billing answers unpaid unless the test pays, then the notice adds it. */
+    @Test
+    public void topUpIsAddedOncePaid() throws Exception {
+        openPersonal("13800000602", 0, 0);
+        click(main, "充值");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitForToast("请输入充值金额");
+        click(main, "充值");
+        input(ShadowDialog.getLatestDialog()).setText("88.8");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Intent payIntent = started(main);
+        assertEquals(8880, payIntent.getIntExtra("ctrlData", 0));
+        PaymentActivity pay = start(PaymentActivity.class, payIntent);
+        assertEquals("88.8元", pay.tvAmount.getText().toString());
+        click(pay, "确认支付");
+        waitForToast("支付失败");
+        PayTask.setNextResult("9000");
+        click(pay, "确认支付");
+        waitForToast("支付成功");
+        assertEquals(0, server.byId("member", 602).get("cashAmount").getAsInt());
+        JsonObject paid = server.table("payment").get(1);
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/payNotice")
+                .post(new FormBody.Builder().add("outTradeNo", paid.get("outTradeNo").getAsString()).build()).build()).execute().close();
+        assertEquals(8880, server.byId("member", 602).get("cashAmount").getAsInt());
+        shadowOf(main).receiveResult(payIntent, Activity.RESULT_OK, shadowOf(pay).getResultIntent());
+        waitFor(() -> main.personalFragment.tvBalance.getText().toString().equals("88.8"));
+    }
+
     @Test
     public void moneyDetailsListsThePickedMonthPageByPage() {
         detail(4, 20000, "选择师傅", now());
@@ -154,18 +188,18 @@ public class MoneyJobsTest extends AppTest {
         bind.addProperty("memberId", 1201);
         bind.addProperty("account", "sun@example.com");
         server.insert("memberDepositBind", bind);
-        openPersonal("13800001201", 10000, 0);
+        openPersonal("13800001201", 52080, 0);
         WithdrawalActivity w = open("余额(元)", WithdrawalActivity.class);
-        assertEquals("￥100.0", w.tvTotal.getText().toString());
-        w.etAmount.setText("30.5");
+        assertEquals("￥520.8", w.tvTotal.getText().toString());
+        w.etAmount.setText("120.5");
         click(w, "确认提现");
         waitForToast("操作成功");
-        assertEquals("￥69.5", w.tvTotal.getText().toString());
-        assertEquals(6950, server.byId("member", 1201).get("cashAmount").getAsInt());
-        assertEquals(3050, server.table("memberCashOut").get(0).get("cashOutAmount").getAsInt());
+        assertEquals("￥400.3", w.tvTotal.getText().toString());
+        assertEquals(40030, server.byId("member", 1201).get("cashAmount").getAsInt());
+        assertEquals(12050, server.table("memberCashOut").get(0).get("cashOutAmount").getAsInt());
         JsonObject detail = server.find("memberAccountDetail", o -> o.get("memberId").getAsInt() == 1201);
-        assertEquals(3050, detail.get("changeAmount").getAsInt());
-        waitFor(() -> main.personalFragment.tvBalance.getText().toString().equals("69.5"));
+        assertEquals(12050, detail.get("changeAmount").getAsInt());
+        waitFor(() -> main.personalFragment.tvBalance.getText().toString().equals("400.3"));
     }
 
     @Test

@@ -127,8 +127,8 @@ public class ReleaseJobsTest extends AppTest {
         System.setProperty("location", "31.23,121.47");
         Intent[] req = new Intent[1];
         AddressSelectActivity m = open(a, "施工地点", AddressSelectActivity.class, req);
-        waitForText(m.getWindow().getDecorView(), "示例省示例市示例区示例路1号");
-        click(m, "示例省示例市示例区示例路1号");
+        waitForText(m.getWindow().getDecorView(), "示例路1号");
+        click(m, "示例路1号");
         giveBack(a, req[0], m);
     }
 
@@ -260,7 +260,7 @@ public class ReleaseJobsTest extends AppTest {
     public void addressComesFromTheLocation() {
         ReleaseOrderActivity a = release();
         pickAddress(a);
-        assertEquals("示例省示例市示例区示例路1号", a.tvServiceAddress.getText().toString());
+        assertEquals("示例路1号", a.tvServiceAddress.getText().toString());
         assertEquals("示例省", a.serviceAddress.getProvince());
         assertEquals("示例市", a.serviceAddress.getCity());
         assertEquals("示例区", a.serviceAddress.getDistrict());
@@ -337,7 +337,7 @@ public class ReleaseJobsTest extends AppTest {
         assertEquals(latest, o.get("constructionLatestTime").getAsString());
         assertEquals("3-6米", o.get("constructionHeightName").getAsString());
         assertEquals("示例市", o.get("cityName").getAsString());
-        assertEquals("示例省示例市示例区示例路1号", o.get("addressDetail").getAsString());
+        assertEquals("示例路1号", o.get("addressDetail").getAsString());
         assertEquals(31.23, o.get("latitude").getAsDouble(), 1e-9);
         assertEquals("请带梯子", o.get("remarks").getAsString());
         String image = a.sceneImages.get(0).getImageUrl();

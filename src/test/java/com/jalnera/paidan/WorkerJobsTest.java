@@ -173,6 +173,7 @@ public class WorkerJobsTest extends AppTest {
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("确定撤销报价吗？"));
         click(dialog.getWindow().getDecorView(), "确定");
         waitFor(() -> texts(d).contains("需报价"));
+        waitForToast("尚未报价");
         assertTrue(saved.get("ifCancle").getAsBoolean());
         assertEquals(0, server.byId("orders", 701).get("quoteNumber").getAsInt());
     }

@@ -18,6 +18,8 @@ public class AMapLocation implements Parcelable {
     private String cityCode;
     private String adCode;
     private String address;
+    private String street;
+    private String streetNum;
 
     public AMapLocation(String provider) {
         this.provider = provider;
@@ -108,6 +110,24 @@ public class AMapLocation implements Parcelable {
         this.address = address;
     }
 
+    /** The street, reported apart from the whole address. */
+    public String getStreet() {
+        return street;
+    }
+
+    public void setStreet(String street) {
+        this.street = street;
+    }
+
+    /** The number in the street. */
+    public String getStreetNum() {
+        return streetNum;
+    }
+
+    public void setStreetNum(String streetNum) {
+        this.streetNum = streetNum;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -126,6 +146,8 @@ public class AMapLocation implements Parcelable {
         dest.writeString(cityCode);
         dest.writeString(adCode);
         dest.writeString(address);
+        dest.writeString(street);
+        dest.writeString(streetNum);
     }
 
     public static final Creator<AMapLocation> CREATOR = new Creator<AMapLocation>() {
@@ -142,6 +164,8 @@ public class AMapLocation implements Parcelable {
             location.cityCode = in.readString();
             location.adCode = in.readString();
             location.address = in.readString();
+            location.street = in.readString();
+            location.streetNum = in.readString();
             return location;
         }
 

@@ -90,6 +90,8 @@ public class AMapLocationClient {
             location.setCityCode("0000");
             location.setAdCode("990101");
             location.setAddress("示例省示例市示例区示例路1号");
+            location.setStreet("示例路");
+            location.setStreetNum("1号");
         }
         return location;
     }

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Picks a place: locates the device, shows the fix on the map and lists the located address. Tapping a row
- * returns RESULT_OK with "address" (RegeocodeAddress), "townShip" (the detailed address), "latitude" and
+ * returns RESULT_OK with "address" (RegeocodeAddress), "townShip" (the place after the district: street and number), "latitude" and
  * "longitude".
  */
 public class AddressSelectActivity extends AppCompatActivity {
@@ -81,7 +81,7 @@ public class AddressSelectActivity extends AppCompatActivity {
 
         List<MyPoiItem> items = new ArrayList<>();
         MyPoiItem item = new MyPoiItem();
-        item.setPoi(location.getAddress());
+        item.setPoi(location.getStreet() + location.getStreetNum());
         item.setAddress(location.getProvince() + location.getCity() + location.getDistrict());
         items.add(item);
         poiAdapter.setNewData(items);

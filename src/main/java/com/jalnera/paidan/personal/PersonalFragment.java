@@ -1,16 +1,22 @@
 package com.jalnera.paidan.personal;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.base.BaseFragment;
 import app.http.ApiConfig;
 import app.http.JsonCallback;
 import app.util.HttpHelper;
 import app.util.SpUtils;
+import app.util.ToastUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -19,6 +25,7 @@ import com.jalnera.paidan.bean.AccountInfo;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.jalnera.paidan.bean.UserBean;
 import com.jalnera.paidan.login.UnLoginActivity;
+import com.jalnera.paidan.pay.PaymentActivity;
 import com.jalnera.paidan.personal.details.PersonalActivity;
 import com.jalnera.paidan.worker.WorkerAuthenticationActivity;
 import com.lzy.okgo.OkGo;
@@ -26,7 +33,8 @@ import com.lzy.okgo.model.Response;
 
 /**
  * The 我的 tab: the cached user, the account (balance and locked funds, in yuan) and the entries of
- * the personal centre. Without a login it offers only 登录/注册.
+ * the personal centre. Without a login it offers only 登录/注册. 充值 tops the balance up through PaymentActivity
+ * (payType 2, ctrlData = the amount in fen, amountChangeType 1); a paid top-up reloads the account.
  */
 public class PersonalFragment extends BaseFragment implements View.OnClickListener {
 
@@ -63,7 +71,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         tvVip = view.findViewById(R.id.tv_vip);
         tvBalance = view.findViewById(R.id.tv_balance);
         tvLock = view.findViewById(R.id.tv_lock);
-        int[] ids = {R.id.tv_login, R.id.ll_head, R.id.ll_balance, R.id.ll_lock, R.id.tv_money_details, R.id.tv_worker_auth,
+        int[] ids = {R.id.tv_login, R.id.ll_head, R.id.ll_balance, R.id.tv_top_up, R.id.ll_lock, R.id.tv_money_details, R.id.tv_worker_auth,
                 R.id.tv_open_vip, R.id.tv_my_team, R.id.tv_collection, R.id.tv_invitation, R.id.tv_set, R.id.tv_about};
         for (int id : ids) {
             view.findViewById(id).setOnClickListener(this);
@@ -127,6 +135,9 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 withdrawal.putExtra("balance", balance);
                 startActivity(withdrawal);
                 break;
+            case R.id.tv_top_up:
+                topUp();
+                break;
             case R.id.ll_lock:
                 Intent lockMoney = new Intent(getActivity(), LockMoneyActivity.class);
                 lockMoney.putExtra("lock", lock);
@@ -158,6 +169,40 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Asks for the amount in yuan (at most two decimals) and pays it as a top-up.
+     */
+    public final void topUp() {
+        EditText input = new EditText(getActivity());
+        input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
+        b.setTitle("充值金额(元)");
+        b.setView(input);
+        b.setPositiveButton("确定", (dialog, which) -> {
+            String text = input.getText().toString();
+            int fen = text.matches("\\d+(\\.\\d{0,2})?") ? (int) Math.round(Double.parseDouble(text) * 100) : 0;
+            if (fen <= 0) {
+                ToastUtils.show(getActivity(), "请输入充值金额");
+                return;
+            }
+            Intent intent = new Intent(getActivity(), PaymentActivity.class);
+            intent.putExtra("payType", 2);
+            intent.putExtra("ctrlData", fen);
+            intent.putExtra("amountChangeType", 1);
+            startActivityForResult(intent, 1);
+        });
+        b.setNegativeButton("取消", null);
+        b.create().show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            loadAccount();
         }
     }
 }

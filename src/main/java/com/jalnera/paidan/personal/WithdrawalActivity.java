@@ -153,7 +153,7 @@ public class WithdrawalActivity extends AppCompatActivity {
                     EventBus.getDefault().post(new ErrorCode(100102));
                     // The balance is adjusted locally by subtraction rather than reloaded, so the
                     // display depends on `amount` still matching this request.
-                    balance -= amount;
+                    balance = (Math.round(balance * 100) - Math.round(amount * 100)) / 100.0;
                     tvTotal.setText("￥" + balance);
                 } else {
                     ToastUtils.show(WithdrawalActivity.this, response.body().getMessage());

@@ -21,7 +21,7 @@ class FindRoutes {
     FindRoutes(AppServer s) {
         s.route("/skill/list", c -> s.table("skill"));
         s.route("/businessType/list", c -> s.table("businessType"));
-        s.route("/member/listByIfArtisan", c -> {
+        s.memberRoute("/member/listByIfArtisan", c -> {
             String name = c.get("fullName");
             JsonArray skillIds = AppServer.array(c.get("skillIdListJson"));
             JsonArray businessTypeIds = AppServer.array(c.get("businessTypeIdListJson"));

@@ -8,20 +8,23 @@ import java.util.List;
  * Money, team, settings and about: account details, deposit binding, cash-out, team, contact config.
  * An account detail is a memberAccountDetail record {memberId, ctrlType, ctrlData, changeAmount (fen), remarks,
  * cashAmount (the balance after it), createDate "yyyy-MM-dd HH:mm:ss"}; ctrlType is the payment's amountChangeType
- * (3 deposit, locked; 4 choosing a worker; 9 VIP) or {@link #CASH_OUT}. A bound payout account is a memberDepositBind
+ * (1 top-up; 3 deposit, locked until released; 4 choosing a worker; 9 VIP) or {@link #CASH_OUT}, {@link #SETTLEMENT},
+ * {@link #REFUND}, {@link #DEPOSIT_BACK} (see {@link #settle}). A bound payout account is a memberDepositBind
  * record {memberId, ...}. A team is team {memberId (leader), teamName} with teamMember {teamId, fullName, phone}.
  * Contact config is configContact {configType, phone}.
  */
 class MoneyRoutes {
     /** ctrlType of a cash-out. */
     static final int CASH_OUT = 5;
+    /** ctrlTypes of the moves when an order's chosen offer ends: the worker paid, the customer refunded, the deposit back. */
+    static final int SETTLEMENT = 6, REFUND = 7, DEPOSIT_BACK = 8;
 
     MoneyRoutes(AppServer s) {
         s.memberRoute("/memberAccountDetail/listPage", c -> {
             String start = c.get("startDate"), end = c.get("endDate");
             int ctrlType = c.getInt("ctrlType", 0);
             List<JsonObject> list = s.filter("memberAccountDetail", o -> o.get("memberId").getAsInt() == c.memberId()
-                    && (ctrlType == 0 || o.get("ctrlType").getAsInt() == ctrlType)
+                    && (ctrlType == 0 || o.get("ctrlType").getAsInt() == ctrlType && !o.has("released"))
                     && (start == null || o.get("createDate").getAsString().compareTo(start) >= 0)
                     && (end == null || o.get("createDate").getAsString().compareTo(end) <= 0));
             list.sort(MessageRoutes.NEWEST_FIRST);
@@ -102,6 +105,35 @@ class MoneyRoutes {
     /** The team the calling member leads (null when none). */
     static JsonObject team(AppServer s, AppServer.Call c) {
         return s.find("team", o -> o.get("memberId").getAsInt() == c.memberId());
+    }
+
+    /**
+     * The money of an order's chosen offer when the choice ends. done (验收通过): the worker gets what the customer paid
+     * for his offer (its costTotal: an offer is chosen only by a paid choice); else (order cancelled, choice given up or
+     * cancelled) the customer gets it back. A paid deposit (depositAmount) goes from the worker's lockAmount back to
+     * his cashAmount, and its ctrlType 3 detail is marked released (no longer listed as locked).
+     */
+    static void settle(AppServer s, JsonObject order, JsonObject take, boolean done) {
+        int worker = take.get("memberId").getAsInt(), id = take.get("id").getAsInt();
+        int cost = take.get("costTotal").getAsInt();
+        if (done) credit(s, worker, cost, false, SETTLEMENT, id, "订单结算");
+        else credit(s, order.get("memberId").getAsInt(), cost, false, REFUND, id, "退还选择师傅费用");
+        int deposit = take.has("depositAmount") && !take.get("depositAmount").isJsonNull() ? take.get("depositAmount").getAsInt() : 0;
+        credit(s, worker, deposit, true, DEPOSIT_BACK, id, "退还押金");
+        take.addProperty("depositAmount", 0);
+        for (JsonObject d : s.filter("memberAccountDetail", o -> o.get("memberId").getAsInt() == worker
+                && o.get("ctrlType").getAsInt() == 3 && o.has("ctrlData") && o.get("ctrlData").getAsInt() == id)) {
+            d.addProperty("released", true);
+        }
+    }
+
+    /** Adds fen to a member's cashAmount (taken from his lockAmount when fromLock) and records it; nothing for 0. */
+    static void credit(AppServer s, int memberId, int fee, boolean fromLock, int ctrlType, int ctrlData, String remarks) {
+        if (fee <= 0) return;
+        JsonObject m = s.byId("member", memberId);
+        if (fromLock) m.addProperty("lockAmount", m.get("lockAmount").getAsInt() - fee);
+        m.addProperty("cashAmount", m.get("cashAmount").getAsInt() + fee);
+        record(s, memberId, ctrlType, ctrlData, fee, remarks);
     }
 
     /**

@@ -56,12 +56,14 @@ class OrderRoutes {
             for (JsonObject t : offers(s, order.get("id").getAsInt())) if (t.get("ifSelection").getAsBoolean()) chosen = t;
             if (chosen == null) throw new AppServer.Refusal("尚未选择师傅");
             chosen.addProperty("ifSelection", false);
+            MoneyRoutes.settle(s, order, chosen, false);
             return "已取消选择";
         });
         s.memberRoute("/orders/cancle", c -> {
             JsonObject order = mine(s, c, c.getInt("id", 0));
             int status = order.get("status").getAsInt();
             if (status != 1 && status != 2) throw new AppServer.Refusal("订单当前状态不能取消");
+            settle(s, order, false);
             setStatus(s, order, 0);
             order.addProperty("cancleReason", c.get("reason"));
             return "订单已取消";
@@ -80,6 +82,7 @@ class OrderRoutes {
         s.memberRoute("/memberOrdersTake/updateStatusForAcceptancePass", c -> {
             JsonObject order = waitingAcceptance(s, c);
             setStatus(s, order, 5);
+            settle(s, order, true);
             return "验收通过";
         });
         s.memberRoute("/memberOrdersTake/updateStatusForAcceptanceFail", c -> {
@@ -117,6 +120,11 @@ class OrderRoutes {
             }
             return true;
         });
+    }
+
+    /** Settles the money of the order's chosen offer, if it has one (see {@link MoneyRoutes#settle}). */
+    static void settle(AppServer s, JsonObject order, boolean done) {
+        for (JsonObject t : offers(s, order.get("id").getAsInt())) if (t.get("ifSelection").getAsBoolean()) MoneyRoutes.settle(s, order, t, done);
     }
 
     /** The caller's own order, else a refusal. */

@@ -10,12 +10,14 @@ import java.util.UUID;
 
 /**
  * Payments: amounts, Alipay / WeChat unified orders and their notices, balance payments, VIP items.
- * amountChangeType (ctrlData): 3 a worker's deposit (his chosen offer, memberOrdersTake id), 4 a customer choosing
- * an offer (memberOrdersTake id), 9 a VIP plan (vipItem id). Amounts are in fen: 4 is the offer's costTotal,
- * 3 the deposit rule {@link #DEPOSIT_PERCENT} % of the offer's costTotal, 9 the plan's price.
+ * amountChangeType (ctrlData): {@link #TOP_UP} a top-up of the balance (the amount in fen, online only), 3 a worker's
+ * deposit (his chosen offer, memberOrdersTake id), 4 a customer choosing an offer (memberOrdersTake id), 9 a VIP plan
+ * (vipItem id). Amounts are in fen: 4 is the offer's costTotal, 3 the deposit rule {@link #DEPOSIT_PERCENT} % of the
+ * offer's costTotal, 9 the plan's price.
  * An online payment is recorded "pending" by its unified order and becomes "paid" only when the provider's
  * notice (POST /payNotice with outTradeNo, a route that only tests call) arrives; a balance payment is paid at once.
- * A paid payment is applied: 9 member vip true; 4 the offer ifSelection true (the order stays status 1);
+ * A paid payment is applied: {@link #TOP_UP} the amount added to the member's cashAmount; 9 member vip true; 4 the offer
+ * ifSelection true (the order stays status 1);
  * 3 the order status 2, the offer ifPledgeCash true and depositAmount set, and the deposit added to the worker's
  * lockAmount.
  * Each paid payment adds a memberAccountDetail record (ctrlType = amountChangeType).
@@ -23,6 +25,8 @@ import java.util.UUID;
 class PayRoutes {
     /** The deposit rule: a worker's deposit is this share of his offer's costTotal (rounded down to the fen). */
     static final int DEPOSIT_PERCENT = 10;
+    /** amountChangeType (and account detail ctrlType) of a top-up; its ctrlData is the amount in fen. */
+    static final int TOP_UP = 1;
 
     PayRoutes(AppServer s) {
         s.route("/vipItem/list", c -> s.table("vipItem"));
@@ -62,6 +66,7 @@ class PayRoutes {
             return true;
         });
         s.memberRoute("/balancePay/save", c -> {
+            if (c.getInt("amountChangeType", 0) == TOP_UP) throw new AppServer.Refusal("不支持余额充值");
             int fee = amount(s, c);
             int cash = c.member.get("cashAmount").getAsInt();
             if (cash < fee) throw new AppServer.Refusal("余额不足");
@@ -79,6 +84,10 @@ class PayRoutes {
             JsonObject item = s.byId("vipItem", ctrlData);
             if (item == null) throw new AppServer.Refusal("会员项目不存在");
             return item.get("price").getAsInt();
+        }
+        if (type == TOP_UP) {
+            if (ctrlData <= 0) throw new AppServer.Refusal("充值金额须大于0");
+            return ctrlData;
         }
         if (type != 3 && type != 4) throw new AppServer.Refusal("不支持的支付类型");
         JsonObject take = s.byId("memberOrdersTake", ctrlData);
@@ -125,6 +134,8 @@ class PayRoutes {
         JsonObject member = s.byId("member", p.get("memberId").getAsInt());
         if (type == 9) {
             member.addProperty("vip", true);
+        } else if (type == TOP_UP) {
+            member.addProperty("cashAmount", member.get("cashAmount").getAsInt() + fee);
         } else {
             JsonObject take = s.byId("memberOrdersTake", p.get("ctrlData").getAsInt());
             if (type == 4) {
@@ -141,7 +152,7 @@ class PayRoutes {
     }
 
     static String subject(int type) {
-        return type == 9 ? "开通会员" : type == 4 ? "选择师傅" : "缴纳押金";
+        return type == 9 ? "开通会员" : type == 4 ? "选择师傅" : type == TOP_UP ? "余额充值" : "缴纳押金";
     }
 
     static String now() {

@@ -31,7 +31,8 @@ class WorkerRoutes {
         s.memberRoute("/memberOrdersTake/getForMember", c -> {
             JsonObject take = s.find("memberOrdersTake", t -> t.get("memberId").getAsInt() == c.memberId()
                     && t.get("ordersId").getAsInt() == c.getInt("ordersId", 0) && live(t));
-            return take == null ? null : row(s, take);
+            if (take == null) throw new AppServer.Refusal("尚未报价");
+            return row(s, take);
         });
         s.memberRoute("/memberOrdersTake/save", c -> {
             if (!c.member.get("ifArtisan").getAsBoolean()) throw new AppServer.Refusal("请先认证成为师傅");
@@ -81,6 +82,7 @@ class WorkerRoutes {
             if (take == null || status(s, take) != 1) throw new AppServer.Refusal("您未被选中");
             take.addProperty("ifSelection", false);
             take.addProperty("updateDate", now());
+            MoneyRoutes.settle(s, s.byId("orders", take.get("ordersId").getAsInt()), take, false);
             return "已放弃接单";
         });
         s.memberRoute("/memberOrdersTake/updateAppointmentDate", c -> {
