@@ -97,6 +97,18 @@ public abstract class AppTest {
         }
     }
 
+    /** The payment provider's notice for the newest payment the server recorded (what the provider does once paid). */
+    protected void notice() throws Exception {
+        String no = lastPayment().get("outTradeNo").getAsString();
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "/payNotice")
+                .post(new okhttp3.FormBody.Builder().add("outTradeNo", no).build()).build()).execute().close();
+    }
+
+    protected JsonObject lastPayment() {
+        List<JsonObject> payments = server.table("payment");
+        return payments.get(payments.size() - 1);
+    }
+
     /** Waits until the last toast says this. */
     protected void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));

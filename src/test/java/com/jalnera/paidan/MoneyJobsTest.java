@@ -31,9 +31,6 @@ import java.util.List;
 import app.http.ApiConfig;
 import app.shared.core.dialog.AddMemberDialog;
 import app.util.SpUtils;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,9 +136,7 @@ public class MoneyJobsTest extends AppTest {
         click(pay, "确认支付");
         waitForToast("支付成功");
         assertEquals(0, server.byId("member", 602).get("cashAmount").getAsInt());
-        JsonObject paid = server.table("payment").get(1);
-        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/payNotice")
-                .post(new FormBody.Builder().add("outTradeNo", paid.get("outTradeNo").getAsString()).build()).build()).execute().close();
+        notice();
         assertEquals(8880, server.byId("member", 602).get("cashAmount").getAsInt());
         shadowOf(main).receiveResult(payIntent, Activity.RESULT_OK, shadowOf(pay).getResultIntent());
         waitFor(() -> main.personalFragment.tvBalance.getText().toString().equals("88.8"));

@@ -23,9 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import app.ui.pay.PaySelectDialog;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,18 +52,6 @@ public class PayJobsTest extends AppTest {
         waitFor(() -> shown.balanceText.getText().toString().startsWith("余额("));
         click(shown.getWindow().getDecorView(), row);
         return shown;
-    }
-
-    /** The payment provider's notice for the newest payment the server recorded (what the provider does once paid). */
-    private void notice() throws Exception {
-        String no = lastPayment().get("outTradeNo").getAsString();
-        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/payNotice")
-                .post(new FormBody.Builder().add("outTradeNo", no).build()).build()).execute().close();
-    }
-
-    private JsonObject lastPayment() {
-        List<JsonObject> payments = server.table("payment");
-        return payments.get(payments.size() - 1);
     }
 
     private static void assertPaid(Activity pay, int ctrlData) {

@@ -52,8 +52,7 @@ class OrderRoutes {
         s.memberRoute("/memberOrdersTakeChoice/cancleChoiceByMember", c -> {
             JsonObject order = mine(s, c, c.getInt("ordersId", 0));
             if (order.get("status").getAsInt() != 1) throw new AppServer.Refusal("师傅已接单，不能取消选择");
-            JsonObject chosen = null;
-            for (JsonObject t : offers(s, order.get("id").getAsInt())) if (t.get("ifSelection").getAsBoolean()) chosen = t;
+            JsonObject chosen = chosen(s, order);
             if (chosen == null) throw new AppServer.Refusal("尚未选择师傅");
             chosen.addProperty("ifSelection", false);
             MoneyRoutes.settle(s, order, chosen, false);
@@ -100,8 +99,7 @@ class OrderRoutes {
             if (score < 1 || score > 5) throw new AppServer.Refusal("请给师傅打个分呗");
             com.google.gson.JsonArray tags = AppServer.array(c.get("ordersAppraiseTagListJson"));
             if (tags.size() == 0) throw new AppServer.Refusal("请给师傅选个评语");
-            JsonObject chosen = null;
-            for (JsonObject t : offers(s, order.get("id").getAsInt())) if (t.get("ifSelection").getAsBoolean()) chosen = t;
+            JsonObject chosen = chosen(s, order);
             JsonObject appraise = new JsonObject();
             appraise.addProperty("ordersId", order.get("id").getAsInt());
             appraise.addProperty("memberId", c.memberId());
@@ -122,9 +120,17 @@ class OrderRoutes {
         });
     }
 
+    /** The order's chosen offer (null when none). */
+    static JsonObject chosen(AppServer s, JsonObject order) {
+        JsonObject chosen = null;
+        for (JsonObject t : offers(s, order.get("id").getAsInt())) if (t.get("ifSelection").getAsBoolean()) chosen = t;
+        return chosen;
+    }
+
     /** Settles the money of the order's chosen offer, if it has one (see {@link MoneyRoutes#settle}). */
     static void settle(AppServer s, JsonObject order, boolean done) {
-        for (JsonObject t : offers(s, order.get("id").getAsInt())) if (t.get("ifSelection").getAsBoolean()) MoneyRoutes.settle(s, order, t, done);
+        JsonObject chosen = chosen(s, order);
+        if (chosen != null) MoneyRoutes.settle(s, order, chosen, done);
     }
 
     /** The caller's own order, else a refusal. */
