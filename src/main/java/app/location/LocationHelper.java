@@ -27,8 +27,8 @@ public class LocationHelper {
     public AMapLocationClientOption locationOption = null;
 
     /**
-     * Each call builds a new client and listener and replaces the stored callback. Listeners read
-     * that field, so results from any started client reach the latest callback.
+     * Each call destroys the previous client, builds a new client and listener and replaces the
+     * stored callback, which the new client's result reaches.
      */
     public void start(Context context, LocationCallback getGooleMapListener) {
         this.callback = getGooleMapListener;
@@ -50,6 +50,7 @@ public class LocationHelper {
             }
         };
         //初始化定位
+        if (locationClient != null) locationClient.onDestroy();
         locationClient = new AMapLocationClient(context);
         //设置定位监听
         locationClient.setLocationListener(listener);

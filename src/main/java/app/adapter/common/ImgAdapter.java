@@ -37,8 +37,8 @@ public class ImgAdapter extends BaseQuickAdapter<ImgBean, BaseViewHolder> {
         ImageView img=helper.getView(R.id.iv_img);
         // Uploaded images have an id and a server-relative url; local picks use their own path
         Glide.with(mContext.getApplicationContext()).load(item.getImageId()>0?ApiConfig.baseUrl+item.getImageUrl():item.getImageUrl()).apply(requestOptions).into(img);
+        helper.setGone(R.id.iv_del,showDel);
         if(showDel){
-            helper.setGone(R.id.iv_del,true);
             helper.addOnClickListener(R.id.iv_del);
         }
     }

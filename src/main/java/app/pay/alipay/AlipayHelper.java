@@ -63,6 +63,7 @@ public class AlipayHelper {
                             }
                         }
                     }
+                    listener = null; // the result is handed on: the caller is not held any longer
                     break;
                 }
                 // pay only ever sends what 1, so this branch runs only if other code posts what 2.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.jalnera.paidan.bean.WorkerInfo;
 import com.jalnera.paidan.main.MainActivity;
 import com.jalnera.paidan.personal.CollectionActivity;
@@ -152,6 +153,13 @@ public class FindJobsTest extends AppTest {
         assertEquals(Arrays.asList("王建国"), names(screen));
         click(screen.popupWindow, "确定");
         waitFor(() -> screen.adapter.getData().size() == 10);
+
+        server.stop(); // a screen opened now gets no skills or business types: reset and confirm still work
+        FindWorkerActivity offline = start(FindWorkerActivity.class);
+        click(offline, "筛选");
+        click(offline.popupWindow, "重置");
+        click(offline.popupWindow, "确定");
+        assertTrue(offline.adapter.getData().isEmpty());
     }
 
     @Test
@@ -202,6 +210,9 @@ public class FindJobsTest extends AppTest {
         assertTrue(texts(details).containsAll(Arrays.asList("4.8分", "空调安装(2)", "灯具安装(1)", "北京市-东城区",
                 "北京市-西城区", "水电安装", "格力", "美的", "朝阳区某小区整屋空调安装，三天完工。")));
         assertEquals(View.VISIBLE, details.findViewById(R.id.iv_vip).getVisibility());
+        // a tag's gray is its text and its outline: the background is not filled with it
+        View tag = viewWithText(details.getWindow().getDecorView(), "水电安装");
+        assertNull(((android.graphics.drawable.GradientDrawable) tag.getBackground()).getColor());
 
         // a certificate and a case picture open the preview
         android.view.ViewGroup certs = details.findViewById(R.id.flow_certificatee);
@@ -253,6 +264,18 @@ public class FindJobsTest extends AppTest {
         shadowOf(collection).receiveResult(open, Activity.RESULT_OK, null);
         waitFor(() -> texts(collection.recyclerView).contains("暂无数据"));
         assertFalse(texts(collection.recyclerView).contains("王建国"));
+
+        List<JsonObject> artisans = server.filter("member", o -> o.has("ifArtisan") && o.get("ifArtisan").getAsBoolean());
+        for (JsonObject m : artisans) { // collected workers enough for a second page
+            JsonObject record = new JsonObject();
+            record.addProperty("memberId", 1);
+            record.addProperty("artisanId", m.get("id").getAsInt());
+            server.insert("memberCollect", record);
+        }
+        shadowOf(collection).receiveResult(open, Activity.RESULT_OK, null);
+        waitFor(() -> collection.adapter.getData().size() == 10);
+        collection.recyclerView.scrollToPosition(9);
+        waitFor(() -> collection.adapter.getData().size() == artisans.size());
     }
 
     @Test
@@ -270,6 +293,14 @@ public class FindJobsTest extends AppTest {
 
     @Test
     public void referralsListMembersAndOpenWorkers() {
+        for (int i = 0; i < 10; i++) { // referrals enough for a second page
+            JsonObject m = new JsonObject();
+            m.addProperty("fullName", "会员" + i);
+            m.addProperty("phone", "1390000200" + i);
+            m.addProperty("feferrerPhone", "13800000001");
+            server.insert("member", m);
+        }
+        int referred = server.filter("member", o -> o.has("feferrerPhone") && o.get("feferrerPhone").getAsString().equals("13800000001")).size();
         login("13800000001");
         MainActivity main = start(MainActivity.class);
         click(main, "我的");
@@ -282,5 +313,7 @@ public class FindJobsTest extends AppTest {
         Intent details = started(screen);
         assertEquals(WorkerDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1001, details.getIntExtra("id", 0));
+        screen.recyclerView.scrollToPosition(9);
+        waitFor(() -> screen.adapter.getData().size() == referred);
     }
 }

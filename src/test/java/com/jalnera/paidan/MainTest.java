@@ -9,8 +9,10 @@ import com.jalnera.paidan.login.UnLoginActivity;
 import com.jalnera.paidan.main.MainActivity;
 import com.jalnera.paidan.message.MessageFragment;
 import com.jalnera.paidan.order.OrderFragment;
+import com.jalnera.paidan.order.ReceiveOrderFragment;
 import com.jalnera.paidan.personal.PersonalFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -18,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.Arrays;
+import java.util.List;
 
+import app.error.ErrorCode;
 import app.http.ApiConfig;
 import app.util.SpUtils;
 
@@ -42,6 +46,30 @@ public class MainTest extends AppTest {
             assertTrue(shown.isResumed() && shown.getView().isShown());
         }
         assertTrue(texts(main).contains("发布订单"));
+    }
+
+    /** Rebuilt (as on rotation), the screen shows and refreshes the restored tabs, one fragment each. */
+    @Test
+    public void recreatedKeepsOneFragmentPerTab() {
+        login("13800000002");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get().commonTabLayout, "消息");
+        click(controller.get().commonTabLayout, "订单");
+        controller.recreate();
+        MainActivity main = controller.get();
+        click(main.commonTabLayout, "消息");
+        assertEquals(1, main.messageFragment.getChildFragmentManager().getFragments().size());
+        click(main.commonTabLayout, "订单");
+        OrderFragment order = main.orderFragment;
+        assertTrue(order.isAdded());
+        assertEquals(1, order.getChildFragmentManager().getFragments().size());
+        ReceiveOrderFragment receive = order.receiveFragment;
+        assertEquals(1, receive.getChildFragmentManager().getFragments().size());
+        waitFor(() -> texts(receive.navigationSubTitle).size() == 8);
+        List<String> before = texts(receive.navigationSubTitle);
+        server.byId("orders", 716).addProperty("status", 3); // the worker's order 716 is under construction now
+        EventBus.getDefault().post(new ErrorCode(100101));
+        waitFor(() -> !texts(receive.navigationSubTitle).equals(before));
     }
 
     @Test

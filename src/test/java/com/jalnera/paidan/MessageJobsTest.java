@@ -19,7 +19,9 @@ import com.jalnera.paidan.message.MessageListFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -95,6 +97,19 @@ public class MessageJobsTest extends AppTest {
         MessageListFragment money = messages.fundFragment;
         waitFor(() -> rows(money).contains("提现"));
         assertTrue(money.isVisible() && !orders.isVisible() && !system.isVisible());
+    }
+
+    /** 订单 is tapped and the screen left at once: its empty first page comes after that. */
+    @Test
+    public void pageArrivingAfterTheScreenIsLeftIsDropped() {
+        login("13800000001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MessageFragment messages = openMessages(controller.get());
+        messages.onTabSelect(1);
+        messages.getChildFragmentManager().executePendingTransactions();
+        controller.pause().stop().destroy();
+        idle();
+        assertTrue(messages.orderFragment.adapter.getData().isEmpty());
     }
 
     /** Calls a server route as the logged-in member, as another screen of the program would. */

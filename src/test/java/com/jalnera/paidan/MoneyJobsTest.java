@@ -23,6 +23,7 @@ import com.jalnera.paidan.personal.WithdrawalActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -166,15 +167,18 @@ public class MoneyJobsTest extends AppTest {
     @Test
     public void lockMoneyListsTheLockedEntriesUnderTheTotal() {
         detail(3, 3000, "缴纳押金", now());
+        for (int i = 0; i < 10; i++) detail(3, 100, "缴纳押金", now()); // a second page of locked entries
         detail(4, 20000, "选择师傅", now());
         openPersonal("13800001201", 0, 3000);
         LockMoneyActivity lock = open("锁定资金(元)", LockMoneyActivity.class);
-        waitFor(() -> lock.adapter.getData().size() == 1);
+        waitFor(() -> lock.adapter.getData().size() == 10);
         List<String> shown = texts(lock);
         assertTrue(shown.contains("锁定总金额"));
         assertTrue(shown.contains("￥30.0"));
         assertTrue(shown.contains("缴纳押金"));
         assertFalse(shown.contains("选择师傅"));
+        lock.recyclerView.scrollToPosition(9);
+        waitFor(() -> lock.adapter.getData().size() == 11);
     }
 
     @Test
@@ -204,6 +208,10 @@ public class MoneyJobsTest extends AppTest {
         server.insert("memberDepositBind", bind);
         openPersonal("13800001201", 1000, 0);
         WithdrawalActivity w = open("余额(元)", WithdrawalActivity.class);
+        click(w, "确认提现");
+        waitForToast("请填写提现金额");
+        ShadowToast.reset();
+        w.etAmount.setText(".");
         click(w, "确认提现");
         waitForToast("请填写提现金额");
         w.etAmount.setText("10.01");
@@ -280,6 +288,7 @@ public class MoneyJobsTest extends AppTest {
         openPersonal("13800001201", 0, 0);
         AboutActivity about = open("关于我们", AboutActivity.class);
         waitFor(() -> about.config != null);
+        assertEquals("1.0", about.tvVersion.getText().toString());
         click(about, "版本号");
         assertEquals("1.0", about.tvVersion.getText().toString());
         click(about, "联系客服");

@@ -291,7 +291,9 @@ public class ProfileJobsTest extends AppTest {
         assertEquals(c.certAdapter.getData().get(1).getImageUrl(), cert.get("imageUrl").getAsString());
 
         tap(c.recyclerView.getChildAt(1).findViewById(R.id.iv_img));
-        assertEquals(PictureExternalPreviewActivity.class.getName(), started(c).getComponent().getClassName());
+        Intent preview = started(c);
+        assertEquals(PictureExternalPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(0, preview.getIntExtra("position", -1)); // the one image of the tapped row
 
         c.recyclerView.getChildAt(0).findViewById(R.id.tv_del).performClick();
         waitFor(() -> server.byId("memberCert", 1100) == null);

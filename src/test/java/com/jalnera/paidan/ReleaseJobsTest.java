@@ -356,6 +356,35 @@ public class ReleaseJobsTest extends AppTest {
     }
 
     @Test
+    public void submitWithAPhotoThatWasNotUploadedIsRefused() throws Exception {
+        ReleaseOrderActivity a = release();
+        int orders = server.table("orders").size();
+        pickOrderType(a);
+        pickBrand(a);
+        pickTime(a, "施工时间", 8);
+        pickTime(a, "最晚施工时间", 17);
+        pickHeightAndRequirement(a);
+        pickAddress(a);
+        Intent[] req = new Intent[1];
+        SelectWorkPictureActivity p = open(a, "现场照片", SelectWorkPictureActivity.class, req);
+        click(p, "添加照片");
+        Intent gallery = started(p);
+        LocalMedia empty = new LocalMedia(); // an empty file: the server refuses its upload
+        empty.setPath(File.createTempFile("empty", ".png").getPath());
+        empty.setCompressPath(empty.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>(List.of(empty));
+        shadowOf(p).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        click(p, "确定");
+        giveBack(a, req[0], p);
+        waitForToast("图片不能为空");
+        pickResponsible(a);
+        click(a, "发布订单");
+        waitForToast("施工前图片未上传成功");
+        assertFalse(a.isFinishing());
+        assertEquals(orders, server.table("orders").size());
+    }
+
+    @Test
     public void submitWithoutStartTimeIsRefused() {
         ReleaseOrderActivity a = release();
         int orders = server.table("orders").size();

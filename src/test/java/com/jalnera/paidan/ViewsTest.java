@@ -1,5 +1,7 @@
 package com.jalnera.paidan;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalnera.paidan.bean.ImgBean;
 import com.jalnera.paidan.bean.OrderInfo;
 import com.jalnera.paidan.bean.WorkerInfo;
+import com.jalnera.paidan.view.CircleImageView;
 import com.jalnera.paidan.view.FlowLayout;
 import com.jalnera.paidan.view.NavigationSubTitle;
 
@@ -29,6 +32,7 @@ import app.adapter.common.ImgAdapter;
 import app.adapter.order.OrderAdapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** The first commit's adapters bind beans into their row layouts; NavigationSubTitle shows titles, counts and selection. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +82,21 @@ public class ViewsTest {
         ImgAdapter adapter = new ImgAdapter(R.layout.item_photo_scene, images);
         assertEquals(View.GONE, bind(adapter, 0).findViewById(R.id.iv_del).getVisibility());
         adapter.setShowDel(true);
-        assertEquals(View.VISIBLE, bind(adapter, 0).findViewById(R.id.iv_del).getVisibility());
+        BaseViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.iv_del).getVisibility());
+        adapter.setShowDel(false); // the row is bound again
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.iv_del).getVisibility());
+    }
+
+    @Test
+    public void circleImageMadeInCodeDrawsItsImageAndTakesAShape() {
+        CircleImageView avatar = new CircleImageView(context);
+        avatar.setImageBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        assertNotNull(avatar.shader);
+        avatar.setImageDrawable(new GradientDrawable());
+        assertNotNull(avatar.bitmap);
     }
 
     @Test

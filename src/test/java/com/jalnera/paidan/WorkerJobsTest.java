@@ -27,7 +27,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -178,6 +181,18 @@ public class WorkerJobsTest extends AppTest {
         assertEquals(0, server.byId("orders", 701).get("quoteNumber").getAsInt());
     }
 
+    /** Another worker opens orders given to someone else, waiting and under construction: he has no quote there. */
+    @Test
+    public void ordersOfAnotherWorkerShowNoQuote() {
+        login("13800000602");
+        for (int id : new int[]{716, 718}) {
+            ShadowToast.reset();
+            OrderDetailsActivity d = start(OrderDetailsActivity.class, new Intent().putExtra("orderId", id));
+            waitForToast("尚未报价");
+            assertFalse(texts(d).contains("施工完毕") || texts(d).contains("预约上门时间"));
+        }
+    }
+
     @Test
     public void quoteWithoutTheAgreementIsRefused() {
         login(WORKER);
@@ -215,6 +230,18 @@ public class WorkerJobsTest extends AppTest {
         assertEquals(715, inv.adapter.getData().get(0).getOrdersId());
         clickRow(inv.recyclerView, 0);
         assertEquals(715, started(inv).getIntExtra("orderId", -1));
+
+        for (JsonObject o : server.filter("orders", o -> o.get("status").getAsInt() == 1)) { // offers enough for a second page
+            JsonObject t = new JsonObject();
+            t.addProperty("memberId", 2);
+            t.addProperty("ordersId", o.get("id").getAsInt());
+            t.addProperty("ifSelection", false);
+            server.insert("memberOrdersTake", t);
+        }
+        GrabOrderAlreadyActivity more = start(GrabOrderAlreadyActivity.class, new Intent());
+        waitFor(() -> more.adapter.getData().size() == 10);
+        scrollToEnd(more.recyclerView);
+        waitFor(() -> more.adapter.getData().size() == Math.min(20, pending()));
     }
 
     /** Chosen by the customer: 接受并缴纳押金 opens the deposit payment; 放弃接单 gives the choice up. */
@@ -301,6 +328,9 @@ public class WorkerJobsTest extends AppTest {
         shadowOf(wp).receiveResult(edit, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         waitFor(() -> server.filter("memberOrdersTakeImage", i -> i.get("ordersId").getAsInt() == 717).size() == 1);
         waitForToast("操作成功");
+        clickRow(wp.recyclerView1, 0); // the photo just picked is previewed from its file
+        ArrayList<LocalMedia> shown = started(wp).getParcelableArrayListExtra("previewSelectList");
+        assertEquals(png.getPath(), shown.get(0).getPath());
         List<JsonObject> saved = server.filter("memberOrdersTakeImage", i -> i.get("ordersId").getAsInt() == 717);
         assertEquals(1, saved.get(0).get("type").getAsInt());
         assertEquals(754, saved.get(0).get("memberOrdersTakeId").getAsInt());
@@ -328,7 +358,8 @@ public class WorkerJobsTest extends AppTest {
     @Test
     public void ordersITook() {
         login(WORKER);
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         click(main.commonTabLayout, "订单");
         waitFor(() -> main.orderFragment.receiveFragment != null && main.orderFragment.receiveFragment.notStartedFragment != null);
         ReceiveOrderFragment receive = main.orderFragment.receiveFragment;
@@ -360,5 +391,9 @@ public class WorkerJobsTest extends AppTest {
         waitFor(() -> building.adapter.getData().stream().noneMatch(o -> o.getOrdersId() == 718));
         waitFor(() -> texts(receive.navigationSubTitle).equals(counts()));
         assertFalse(before.equals(counts()));
+
+        receive.loadOrderCounts();
+        controller.pause().stop().destroy(); // left while the counts are on their way
+        idle();
     }
 }

@@ -90,6 +90,13 @@ public class MainActivity extends AppCompatActivity {
         orderFragment = OrderFragment.newInstance();
         messageFragment = MessageFragment.newInstance();
         personalFragment = PersonalFragment.newInstance();
+        // After a restart the pager shows the tabs that the manager restored: these are the ones used.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) homeFragment = (HomeFragment) f;
+            if (f instanceof OrderFragment) orderFragment = (OrderFragment) f;
+            if (f instanceof MessageFragment) messageFragment = (MessageFragment) f;
+            if (f instanceof PersonalFragment) personalFragment = (PersonalFragment) f;
+        }
         fragments.add(homeFragment);
         fragments.add(orderFragment);
         fragments.add(messageFragment);

@@ -69,6 +69,7 @@ public class SimpleWebActivity extends AppCompatActivity {
         webSettings.setDomStorageEnabled(true);
         //版本 >3.0 支持缩放
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
+            webSettings.setBuiltInZoomControls(true);
             webSettings.setDisplayZoomControls(true);
         }else {
             webSettings.setBuiltInZoomControls(true);

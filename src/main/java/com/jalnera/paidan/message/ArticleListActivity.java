@@ -142,6 +142,8 @@ public class ArticleListActivity extends AppCompatActivity {
                     // When success is false, the server's message text is passed on with this
                     // activity.
                     ToastUtils.show(ArticleListActivity.this, response.body().getMessage());
+                    if (page > 1) page--; // the failed page is asked for again by the next load-more
+                    adapter.loadMoreComplete();
                 }
             }
         });

@@ -2,6 +2,7 @@ package com.jalnera.paidan.message;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -123,6 +124,15 @@ public class MessageFragment extends BaseFragment implements OnTabSelectListener
         FragmentManager fragmentManager = getChildFragmentManager();
         // Fragment事务
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // After a restart the manager already holds the lists made before: each is taken up again by its type.
+        for (Fragment f : fragmentManager.getFragments()) {
+            if (!(f instanceof MessageListFragment)) continue;
+            switch (f.getArguments().getInt("type")) {
+                case 1: systemFragment = (MessageListFragment) f; break;
+                case 2: orderFragment = (MessageListFragment) f; break;
+                case 3: fundFragment = (MessageListFragment) f; break;
+            }
+        }
         // A position outside 0 to 2 matches no case and commits an empty transaction.
         switch (position) {
             case 0:

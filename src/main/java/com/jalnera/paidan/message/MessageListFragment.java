@@ -121,6 +121,7 @@ public class MessageListFragment extends BaseFragment {
                 .params("limit", 10), new DialogJsonCallback<ResultInfo<List<MessageInfo>>>(null) {
             @Override
             public void onSuccess(Response<ResultInfo<List<MessageInfo>>> response) {
+                if (getActivity() == null) return; // the screen was left before the answer came
                 if (response.body().getSuccess()) {
                     // A successful response with null data leaves the list unchanged.
                     if (response.body().getData() != null) {

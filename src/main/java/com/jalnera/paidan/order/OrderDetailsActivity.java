@@ -642,6 +642,11 @@ public class OrderDetailsActivity extends AppCompatActivity {
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<GrabOfferInfo>>(this) {
             @Override
             public void onSuccess(Response<ResultInfo<GrabOfferInfo>> response) {
+                // Past status 1 the steps below need this worker's quote; without it only the message shows.
+                if (orderDetails.getOrders().getStatus() != 1 && (!response.body().getSuccess() || response.body().getData() == null)) {
+                    ToastUtils.show(OrderDetailsActivity.this, response.body().getMessage());
+                    return;
+                }
                 switch (orderDetails.getOrders().getStatus()) {
                     case 1:
                         if (response.body().getSuccess() && response.body().getData() != null) {

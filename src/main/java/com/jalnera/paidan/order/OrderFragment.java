@@ -1,5 +1,6 @@
 package com.jalnera.paidan.order;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -79,6 +80,11 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener {
     currentPosition = position;
     FragmentManager fragmentManager = getChildFragmentManager();
     FragmentTransaction trans = fragmentManager.beginTransaction();
+    // After a restart the manager already holds the children made before: they are taken up again.
+    for (Fragment f : fragmentManager.getFragments()) {
+      if (f instanceof ReceiveOrderFragment) receiveFragment = (ReceiveOrderFragment) f;
+      if (f instanceof ReleaseOrderFragment) releaseFragment = (ReleaseOrderFragment) f;
+    }
 
     switch (position) {
       case 0:

@@ -145,6 +145,7 @@ public class OrderListFragment extends BaseFragment {
         new DialogJsonCallback<ResultInfo<List<OrderInfo>>>(null) {
           @Override
           public void onSuccess(Response<ResultInfo<List<OrderInfo>>> response) {
+            if (getActivity() == null) return; // the screen was left before the answer came
             if (response.body().getSuccess()) {
               // Null data leaves the adapter untouched.
               if (response.body().getData() != null) {
@@ -187,6 +188,7 @@ public class OrderListFragment extends BaseFragment {
         new DialogJsonCallback<ResultInfo<List<OrderInfo>>>(null) {
           @Override
           public void onSuccess(Response<ResultInfo<List<OrderInfo>>> response) {
+            if (getActivity() == null) return; // the screen was left before the answer came
             if (response.body().getSuccess()) {
               if (response.body().getData() != null) {
                 if (page == 1) {

@@ -1,5 +1,6 @@
 package com.jalnera.paidan.order;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -99,6 +100,17 @@ public class ReceiveOrderFragment extends BaseFragment implements NavigationSubT
     currentPosition = position;
     FragmentManager fragmentManager = getChildFragmentManager();
     FragmentTransaction trans = fragmentManager.beginTransaction();
+    // After a restart the manager already holds the lists made before: each is taken up again by its status.
+    for (Fragment f : fragmentManager.getFragments()) {
+      if (!(f instanceof OrderListFragment)) continue;
+      ((OrderListFragment) f).setCallBack(this);
+      switch (f.getArguments().getInt("orderStatus")) {
+        case 2: notStartedFragment = (OrderListFragment) f; break;
+        case 3: startedFragment = (OrderListFragment) f; break;
+        case 4: acceptanceFragment = (OrderListFragment) f; break;
+        case 5: finishedFragment = (OrderListFragment) f; break;
+      }
+    }
 
     switch (position) {
       case 0:
@@ -152,6 +164,7 @@ public class ReceiveOrderFragment extends BaseFragment implements NavigationSubT
         new JsonCallback<ResultInfo<OrderNumInfo>>() {
           @Override
           public void onSuccess(Response<ResultInfo<OrderNumInfo>> response) {
+            if (navigationSubTitle == null) return; // the view is gone (unbound) by now
             // A null response body or null data leaves the shown counts as they were.
             if (response.body() != null && response.body().getData() != null) {
               OrderNumInfo numInfo = response.body().getData();

@@ -1,5 +1,6 @@
 package com.jalnera.paidan.order;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
@@ -95,6 +96,18 @@ public class ReleaseOrderFragment extends BaseFragment implements NavigationSubT
         // is created for it.
         currentPosition = position;
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        // After a restart the manager already holds the lists made before: each is taken up again by its status.
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (!(f instanceof OrderListFragment)) continue;
+            ((OrderListFragment) f).setCallBack(this);
+            switch (f.getArguments().getInt("orderStatus")) {
+                case 1: receiveFragment = (OrderListFragment) f; break;
+                case 2: constructionNotStartedFragment = (OrderListFragment) f; break;
+                case 3: constructionStartedFragment = (OrderListFragment) f; break;
+                case 4: acceptanceFragment = (OrderListFragment) f; break;
+                case 5: finishFragment = (OrderListFragment) f; break;
+            }
+        }
         switch (position) {
             case 0://待接单
                 // Created only on first selection and reused after. setCallBack(this) sends the
@@ -154,6 +167,7 @@ public class ReleaseOrderFragment extends BaseFragment implements NavigationSubT
                 , new JsonCallback<ResultInfo<OrderNumInfo>>() {
                     @Override
                     public void onSuccess(Response<ResultInfo<OrderNumInfo>> response) {
+                        if (navigationSubTitle == null) return; // the view is gone (unbound) by now
                         // A missing body or data leaves the counts already shown.
                         if (response.body() != null && response.body().getData() != null) {
                             OrderNumInfo numInfo = response.body().getData();

@@ -139,7 +139,7 @@ public class WorkPictureActivity extends AppCompatActivity {
             for (int i = 0; i < size; i++) {
                 ImgBean imgBean = mList.get(i);
                 LocalMedia media = new LocalMedia();
-                media.setPath(ApiConfig.baseUrl + imgBean.getImageUrl());
+                media.setPath(imgBean.getImageId() > 0 ? ApiConfig.baseUrl + imgBean.getImageUrl() : imgBean.getImageUrl());
                 ((List) selectList).add(media);
             }
             PictureSelector.create(WorkPictureActivity.this)
@@ -158,7 +158,7 @@ public class WorkPictureActivity extends AppCompatActivity {
             for (int i = 0; i < size; i++) {
                 ImgBean imgBean = mList.get(i);
                 LocalMedia media = new LocalMedia();
-                media.setPath(ApiConfig.baseUrl + imgBean.getImageUrl());
+                media.setPath(imgBean.getImageId() > 0 ? ApiConfig.baseUrl + imgBean.getImageUrl() : imgBean.getImageUrl());
                 ((List) selectList).add(media);
             }
             PictureSelector.create(WorkPictureActivity.this)
@@ -177,7 +177,7 @@ public class WorkPictureActivity extends AppCompatActivity {
             for (int i = 0; i < size; i++) {
                 ImgBean imgBean = mList.get(i);
                 LocalMedia media = new LocalMedia();
-                media.setPath(ApiConfig.baseUrl + imgBean.getImageUrl());
+                media.setPath(imgBean.getImageId() > 0 ? ApiConfig.baseUrl + imgBean.getImageUrl() : imgBean.getImageUrl());
                 ((List) selectList).add(media);
             }
             PictureSelector.create(WorkPictureActivity.this)
@@ -196,7 +196,7 @@ public class WorkPictureActivity extends AppCompatActivity {
             for (int i = 0; i < size; i++) {
                 ImgBean imgBean = mList.get(i);
                 LocalMedia media = new LocalMedia();
-                media.setPath(ApiConfig.baseUrl + imgBean.getImageUrl());
+                media.setPath(imgBean.getImageId() > 0 ? ApiConfig.baseUrl + imgBean.getImageUrl() : imgBean.getImageUrl());
                 ((List) selectList).add(media);
             }
             PictureSelector.create(WorkPictureActivity.this)

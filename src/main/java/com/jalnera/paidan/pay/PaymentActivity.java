@@ -219,6 +219,13 @@ public class PaymentActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.actionsheet_dialog_in, R.anim.actionsheet_dialog_out);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Destroyed without finish (for example on rotation): the new instance registers itself again
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+    }
+
     public final void loadPayAmount() {
         HttpHelper.execute(OkGo.<ResultInfo<Integer>>post("http://api.example/memberPayDiary/getPayAmount")
                 .params("ctrlData", ctrlData)

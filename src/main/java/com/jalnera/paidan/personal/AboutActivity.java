@@ -70,6 +70,7 @@ public class AboutActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         ImmersionBar.with(this).init();
         tvBarTitle.setText("关于我们");
+        tvVersion.setText(PhoneFormatter.getVersionName(this));
         // Requests contact config of type 10; on failure the server message is shown and config
         // stays null.
         HttpHelper.execute((PostRequest) OkGo.post("http://service.example/configContact/getByConfigType")
@@ -92,7 +93,7 @@ public class AboutActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.rl_version:
-                // Version text is filled in only when the row is tapped, read from the installed
+                // Version text is set on create and again when the row is tapped, read from the installed
                 // package.
                 tvVersion.setText(PhoneFormatter.getVersionName(this));
                 break;

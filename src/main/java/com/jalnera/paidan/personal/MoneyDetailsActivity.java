@@ -166,9 +166,11 @@ public class MoneyDetailsActivity extends AppCompatActivity {
                                 adapter.loadMoreComplete();
                             }
                         } else {
-                            // A non-success response leaves the list unchanged and passes only the
+                            // A non-success response leaves the list unchanged, ends the load and passes the
                             // server message on.
                             ToastUtils.show(MoneyDetailsActivity.this, response.body().getMessage());
+                            if (page > 1) page--; // the failed page is asked for again by the next load-more
+                            adapter.loadMoreComplete();
                         }
                     }
                 });

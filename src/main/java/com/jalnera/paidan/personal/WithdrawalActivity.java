@@ -124,13 +124,18 @@ public class WithdrawalActivity extends AppCompatActivity {
                 break;
             case R.id.btn_confirm:
                 String amountStr = etAmount.getText().toString();
-                // Only an empty field is rejected here. Any other text is parsed and sent without
-                // being compared to `balance`.
+                // An empty field or text that is no number is rejected here. Any other amount is
+                // sent without being compared to `balance`.
                 if (TextUtils.equals(amountStr, "")) {
                     ToastUtils.show(WithdrawalActivity.this, "请填写提现金额");
                     return;
                 }
-                amount = Double.parseDouble(amountStr);
+                try {
+                    amount = Double.parseDouble(amountStr);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(WithdrawalActivity.this, "请填写提现金额");
+                    return;
+                }
                 submitWithdrawal();
                 break;
         }
@@ -141,6 +146,7 @@ public class WithdrawalActivity extends AppCompatActivity {
      * 28.999999999999996, which rounds to 29; a plain cast would send 28.
      */
     public final void submitWithdrawal() {
+        final double withdrawn = amount;
         // the amount is sent in cents
         PostRequest request = (PostRequest) OkGo.post("http://api.example/memberCashOut/save")
                 .params("cashOutAmount", (int) Math.round(amount * 100), new boolean[0]);
@@ -151,9 +157,9 @@ public class WithdrawalActivity extends AppCompatActivity {
                     ToastUtils.show(WithdrawalActivity.this, response.body().getMessage());
                     // notify subscribers with event code 100102
                     EventBus.getDefault().post(new ErrorCode(100102));
-                    // The balance is adjusted locally by subtraction rather than reloaded, so the
-                    // display depends on `amount` still matching this request.
-                    balance = (Math.round(balance * 100) - Math.round(amount * 100)) / 100.0;
+                    // The balance is adjusted locally by subtraction rather than reloaded, by the
+                    // amount that this request sent.
+                    balance = (Math.round(balance * 100) - Math.round(withdrawn * 100)) / 100.0;
                     tvTotal.setText("￥" + balance);
                 } else {
                     ToastUtils.show(WithdrawalActivity.this, response.body().getMessage());

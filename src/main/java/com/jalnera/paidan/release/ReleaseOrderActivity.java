@@ -390,6 +390,11 @@ public class ReleaseOrderActivity extends AppCompatActivity {
                 ordersImageListJson.add(jsonObject);
             }
         }
+        if(ordersImageListJson.size() < sceneImages.size())                        //照片上传未完成或失败
+        {
+            ToastUtils.show(this, "施工前图片未上传成功");
+            return;
+        }
         JsonArray ordersLogisticsListJson = new JsonArray();                                //订单物流
         for(ExpressInfo expressInfo : expressInfos)
         {

@@ -127,7 +127,7 @@ public class FindWorkerActivity extends AppCompatActivity {
     public RelativeLayout popupWindow;
 
 
-    public List<SkillsBean> skills;
+    public List<SkillsBean> skills = new ArrayList<>();
     public String fullName;
     /**
      * Both id lists stay null until the first confirm. Gson then serialises them as "null" rather
@@ -141,7 +141,7 @@ public class FindWorkerActivity extends AppCompatActivity {
 
     @BindView(R.id.flow_business)
     public FlowLayout flowBusiness;
-    public List<IntoTypeInfo> businessTypes;
+    public List<IntoTypeInfo> businessTypes = new ArrayList<>();
     public AMapLocation location;
 
     @Override

@@ -79,8 +79,7 @@ public class IntoTypeActivity extends AppCompatActivity {
             }
             ((IntoTypeInfo) adapter.getData().get(position)).setSelect(true);
             adapter.notifyDataSetChanged();
-            // Only a tap sets selectedInfo. An item preselected through selectId is drawn as
-            // selected but leaves this null, so confirming still needs a tap.
+            // A tap sets selectedInfo; an item preselected through selectId sets it when the list comes.
             selectedInfo = (IntoTypeInfo) adapter.getData().get(position);
         });
         recyclerView.setAdapter(adapter);
@@ -99,6 +98,7 @@ public class IntoTypeActivity extends AppCompatActivity {
                     for (IntoTypeInfo bean : response.body().getData()) {
                         if (bean.getId() == selectedId) {
                             bean.setSelect(true);
+                            selectedInfo = bean;
                         }
                     }
                     adapter.setNewData(response.body().getData());

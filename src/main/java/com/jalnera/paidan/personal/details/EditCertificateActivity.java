@@ -170,7 +170,7 @@ public class EditCertificateActivity extends AppCompatActivity {
                         // address.
                         localMedia.setPath(certAdapter.getItem(position).getImageId() > 0 ? ApiConfig.baseUrl + certAdapter.getItem(position).getImageUrl() : certAdapter.getItem(position).getImageUrl());
                         ((List) selectList).add(localMedia);
-                        PictureSelector.create(this).themeStyle(R.style.picture_default_style).openExternalPreview(position, (List) selectList);
+                        PictureSelector.create(this).themeStyle(R.style.picture_default_style).openExternalPreview(0, (List) selectList);
                     } else {
                         pendingPosition = position;
                         PictureSelectionModel pictureSelectionModel1 = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
