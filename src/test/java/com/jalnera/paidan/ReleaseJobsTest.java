@@ -140,20 +140,26 @@ public class ReleaseJobsTest extends AppTest {
         return f;
     }
 
-    private void pickPhotos(ReleaseOrderActivity a) throws Exception {
-        Intent[] req = new Intent[1];
+    /** Opens 现场照片 and hands these files back from the gallery, as picked photos. */
+    private SelectWorkPictureActivity pickFiles(ReleaseOrderActivity a, Intent[] req, File... files) {
         SelectWorkPictureActivity p = open(a, "现场照片", SelectWorkPictureActivity.class, req);
         click(p, "添加照片");
         Intent gallery = started(p);
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (String name : new String[]{"a.png", "b.png"}) {
+        for (File file : files) {
             LocalMedia m = new LocalMedia();
-            m.setPath(png(name).getPath());
+            m.setPath(file.getPath());
             m.setCompressPath(m.getPath());
             picked.add(m);
         }
         shadowOf(p).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         idle();
+        return p;
+    }
+
+    private void pickPhotos(ReleaseOrderActivity a) throws Exception {
+        Intent[] req = new Intent[1];
+        SelectWorkPictureActivity p = pickFiles(a, req, png("a.png"), png("b.png"));
         assertEquals(2, p.recyclerView.getChildCount());
         p.recyclerView.getChildAt(0).findViewById(R.id.iv_del).performClick();
         idle();
@@ -366,14 +372,7 @@ public class ReleaseJobsTest extends AppTest {
         pickHeightAndRequirement(a);
         pickAddress(a);
         Intent[] req = new Intent[1];
-        SelectWorkPictureActivity p = open(a, "现场照片", SelectWorkPictureActivity.class, req);
-        click(p, "添加照片");
-        Intent gallery = started(p);
-        LocalMedia empty = new LocalMedia(); // an empty file: the server refuses its upload
-        empty.setPath(File.createTempFile("empty", ".png").getPath());
-        empty.setCompressPath(empty.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>(List.of(empty));
-        shadowOf(p).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        SelectWorkPictureActivity p = pickFiles(a, req, File.createTempFile("empty", ".png")); // the server refuses an empty image
         click(p, "确定");
         giveBack(a, req[0], p);
         waitForToast("图片不能为空");
