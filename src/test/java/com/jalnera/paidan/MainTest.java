@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import java.util.Arrays;
 import java.util.List;
 
-import app.error.ErrorCode;
+import app.event.MessageEvent;
 import app.http.ApiConfig;
 import app.util.SpUtils;
 
@@ -68,7 +68,7 @@ public class MainTest extends AppTest {
         waitFor(() -> texts(receive.navigationSubTitle).size() == 8);
         List<String> before = texts(receive.navigationSubTitle);
         server.byId("orders", 716).addProperty("status", 3); // the worker's order 716 is under construction now
-        EventBus.getDefault().post(new ErrorCode(100101));
+        EventBus.getDefault().post(new MessageEvent(100101));
         waitFor(() -> !texts(receive.navigationSubTitle).equals(before));
     }
 

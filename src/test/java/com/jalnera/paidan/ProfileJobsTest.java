@@ -143,7 +143,7 @@ public class ProfileJobsTest extends AppTest {
         waitFor(() -> "张三丰".equals(member.get("fullName").getAsString()));
         waitFor(() -> texts(p).contains("张三丰"));
         assertEquals("张三丰", SpUtils.getInstance().get("user_info", UserBean.class).getFullName());
-        // ErrorCode(100102) refreshes 我的
+        // MessageEvent(100102) refreshes 我的
         waitFor(() -> texts(main).contains("张三丰"));
     }
 

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.error.ErrorCode;
+import app.event.MessageEvent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -354,7 +354,7 @@ public class WorkerJobsTest extends AppTest {
         assertFalse(texts(d).contains("施工完毕"));
     }
 
-    /** 订单 → 我接的单: counts and lists per status, load-more appending, ErrorCode 100101 refreshing them. */
+    /** 订单 → 我接的单: counts and lists per status, load-more appending, MessageEvent 100101 refreshing them. */
     @Test
     public void ordersITook() {
         login(WORKER);
@@ -387,7 +387,7 @@ public class WorkerJobsTest extends AppTest {
         click(d, "施工完毕");
         waitFor(() -> status(718) == 4);
         List<String> before = texts(receive.navigationSubTitle);
-        EventBus.getDefault().post(new ErrorCode(100101));
+        EventBus.getDefault().post(new MessageEvent(100101));
         waitFor(() -> building.adapter.getData().stream().noneMatch(o -> o.getOrdersId() == 718));
         waitFor(() -> texts(receive.navigationSubTitle).equals(counts()));
         assertFalse(before.equals(counts()));

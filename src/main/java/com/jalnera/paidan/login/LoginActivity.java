@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.error.ErrorCode;
+import app.event.MessageEvent;
 import app.http.DialogJsonCallback;
 import app.status.StatusCode;
 import app.util.HttpHelper;
@@ -98,7 +98,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onSuccess(Response<ResultInfo<UserBean>> response) {
                 if (response.body().getSuccess()) {
                     SpUtils.getInstance().put("user_info", response.body().getData());
-                    EventBus.getDefault().post(new ErrorCode(1001));
+                    EventBus.getDefault().post(new MessageEvent(1001));
                     finish();
                 } else {
                     ToastUtils.show(LoginActivity.this, response.body().getMessage());

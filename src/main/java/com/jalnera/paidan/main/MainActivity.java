@@ -32,7 +32,7 @@ import com.jalnera.paidan.order.OrderFragment;
 import com.jalnera.paidan.personal.PersonalFragment;
 import com.tencent.bugly.beta.Beta;
 
-import app.error.ErrorCode;
+import app.event.MessageEvent;
 import app.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ErrorCode eventBus) {
+    public void onEvent(MessageEvent eventBus) {
 
         switch (eventBus.getCode()) {
             case 1002:

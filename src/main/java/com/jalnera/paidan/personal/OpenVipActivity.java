@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.account.VipAdapter;
 import app.http.DialogJsonCallback;
-import app.error.ErrorCode;
+import app.event.MessageEvent;
 import app.util.SpUtils;
 import app.util.HttpHelper;
 import app.util.ToastUtils;
@@ -133,7 +133,7 @@ public class OpenVipActivity extends AppCompatActivity {
             SpUtils.getInstance().put("user_info", userBean);
 
             //发送事件通知
-            ErrorCode def = new ErrorCode(100102);
+            MessageEvent def = new MessageEvent(100102);
             EventBus.getDefault().post(def);
         }
     }

@@ -85,7 +85,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Reloads the user and the account; called on login (ErrorCode 1001) and account changes (100102).
+     * Reloads the user and the account; called on login (MessageEvent 1001) and account changes (100102).
      */
     public void getStepValue() {
         if (getView() == null) {

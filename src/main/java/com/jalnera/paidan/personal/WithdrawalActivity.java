@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.error.ErrorCode;
+import app.event.MessageEvent;
 import app.http.JsonCallback;
 import app.util.HttpHelper;
 import app.util.ToastUtils;
@@ -156,7 +156,7 @@ public class WithdrawalActivity extends AppCompatActivity {
                 if (response.body().getSuccess()) {
                     ToastUtils.show(WithdrawalActivity.this, response.body().getMessage());
                     // notify subscribers with event code 100102
-                    EventBus.getDefault().post(new ErrorCode(100102));
+                    EventBus.getDefault().post(new MessageEvent(100102));
                     // The balance is adjusted locally by subtraction rather than reloaded, by the
                     // amount that this request sent.
                     balance = (Math.round(balance * 100) - Math.round(withdrawn * 100)) / 100.0;

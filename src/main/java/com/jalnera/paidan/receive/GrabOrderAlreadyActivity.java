@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.adapter.order2.GrabOrderAlreadyAdapter;
+import app.adapter.receive.GrabOrderAlreadyAdapter;
 import app.http.DialogJsonCallback;
 import app.util.HttpHelper;
 import app.util.ToastUtils;

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.adapter.order2.GrabOrderWaitAdapter;
+import app.adapter.receive.GrabOrderWaitAdapter;
 import app.http.DialogJsonCallback;
 import app.util.HttpHelper;
 import app.util.ToastUtils;

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelectionModel;
-import app.error.ErrorCode;
+import app.event.MessageEvent;
 import app.http.ApiConfig;
 import app.http.DialogJsonCallback;
 import app.adapter.common.ImgAdapter;
@@ -473,7 +473,7 @@ public class PersonalActivity extends AppCompatActivity {
           UserBean userBean = SpUtils.getInstance().get("user_info", UserBean.class);
           userBean.setFullName(name);
           SpUtils.getInstance().put("user_info", userBean);
-          EventBus.getDefault().post(new ErrorCode(100102));
+          EventBus.getDefault().post(new MessageEvent(100102));
         } else {
           ToastUtils.show(PersonalActivity.this, response.body().getMessage());
         }
@@ -495,7 +495,7 @@ public class PersonalActivity extends AppCompatActivity {
           UserBean userBean = SpUtils.getInstance().get("user_info", UserBean.class);
           userBean.setAvatar(headUrl);
           SpUtils.getInstance().put("user_info", userBean);
-          EventBus.getDefault().post(new ErrorCode(100102));
+          EventBus.getDefault().post(new MessageEvent(100102));
         } else {
           ToastUtils.show(PersonalActivity.this, response.body().getMessage());
         }

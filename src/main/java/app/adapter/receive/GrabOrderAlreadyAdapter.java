@@ -1,4 +1,4 @@
-package app.adapter.order2;
+package app.adapter.receive;
 
 import android.view.View;
 import android.widget.ImageView;

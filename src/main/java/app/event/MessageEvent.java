@@ -1,13 +1,13 @@
-package app.error;
+package app.event;
 
 /**
  * Wraps one integer code, which getCode() returns unchanged.
  */
-public class ErrorCode {
+public class MessageEvent {
 
     public int code;
 
-    public ErrorCode(int code) {
+    public MessageEvent(int code) {
         this.code = code;
     }
 
