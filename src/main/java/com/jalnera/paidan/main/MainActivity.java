@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
             case 1001:
                 requestLocationPermission();
                 if (personalFragment != null) {
-                    personalFragment.getStepValue();
+                    personalFragment.reloadUserAndAccount();
                 }
                 if (orderFragment != null) {
                     orderFragment.refreshCurrentFragment();
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case 100102:
                 if (personalFragment != null) {
-                    personalFragment.getStepValue();
+                    personalFragment.reloadUserAndAccount();
                 }
                 break;
             default:

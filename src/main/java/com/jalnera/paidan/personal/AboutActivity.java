@@ -27,7 +27,6 @@ import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ConfigBean;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.Response;
 
 /**
@@ -73,7 +72,7 @@ public class AboutActivity extends AppCompatActivity {
         tvVersion.setText(PhoneFormatter.getVersionName(this));
         // Requests contact config of type 10; on failure the server message is shown and config
         // stays null.
-        HttpHelper.execute((PostRequest) OkGo.post("http://service.example/configContact/getByConfigType")
+        HttpHelper.execute(OkGo.post("http://service.example/configContact/getByConfigType")
                         .params("configType", 10)
                 , new DialogJsonCallback<ResultInfo<ConfigBean>>(this) {
             @Override

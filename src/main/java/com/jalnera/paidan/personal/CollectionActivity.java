@@ -31,10 +31,8 @@ import com.jalnera.paidan.bean.ResultInfo;
 import com.jalnera.paidan.bean.WorkerInfo;
 import com.jalnera.paidan.worker.WorkerDetailsActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.Response;
 
 import java.util.List;
@@ -88,7 +86,7 @@ public class CollectionActivity extends AppCompatActivity {
             page++;
             loadPage();
         }, recyclerView);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, itemView, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
             Intent intent = new Intent(this, WorkerDetailsActivity.class);
             // The worker id travels under the key "id"; request code 1 must match the check in
             // onActivityResult.
@@ -125,7 +123,7 @@ public class CollectionActivity extends AppCompatActivity {
      * unchanged.
      */
     public final void loadPage() {
-        HttpHelper.execute((PostRequest) OkGo.post("http://service.example/member/listPageForCollect")
+        HttpHelper.execute(OkGo.post("http://service.example/member/listPageForCollect")
                         .params("page", page)
                 , new DialogJsonCallback<ResultInfo<List<WorkerInfo>>>(this) {
             @Override

@@ -40,6 +40,7 @@ import com.jalnera.paidan.bean.ImgBean;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.google.gson.Gson;
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
@@ -186,41 +187,41 @@ public class IdApproveActivity extends AppCompatActivity {
                     ToastUtils.show(this,"非审核失败不允许修改");
                     return;
                 }
-                PictureSelectionModel picker = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
-                picker.imageEngine(GlideEngine.createGlideEngine());
-                picker.selectionMode(1);
-                picker.isCamera(true);
-                picker.isCompress(true);
-                picker.minimumCompressSize(100);
+                PictureSelectionModel halfPicker = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                halfPicker.imageEngine(GlideEngine.createGlideEngine());
+                halfPicker.selectionMode(PictureConfig.SINGLE);
+                halfPicker.isCamera(true);
+                halfPicker.isCompress(true);
+                halfPicker.minimumCompressSize(100);
                 // Request codes 1001, 1002 and 1003 must match the cases in onActivityResult,
                 // which route the pick to the half, front and reverse slots.
-                picker.forResult(1001);
+                halfPicker.forResult(1001);
                 break;
             case R.id.iv_idcard_front:
                 if (certification != null && certification.getStatus() != 3){
                     ToastUtils.show(this,"非审核失败不允许修改");
                     return;
                 }
-                PictureSelectionModel picker1 = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
-                picker1.imageEngine(GlideEngine.createGlideEngine());
-                picker1.selectionMode(1);
-                picker1.isCamera(true);
-                picker1.isCompress(true);
-                picker1.minimumCompressSize(100);
-                picker1.forResult(1002);
+                PictureSelectionModel frontPicker = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                frontPicker.imageEngine(GlideEngine.createGlideEngine());
+                frontPicker.selectionMode(PictureConfig.SINGLE);
+                frontPicker.isCamera(true);
+                frontPicker.isCompress(true);
+                frontPicker.minimumCompressSize(100);
+                frontPicker.forResult(1002);
                 break;
             case R.id.iv_idcard_reverse:
                 if (certification != null && certification.getStatus() != 3){
                     ToastUtils.show(this,"非审核失败不允许修改");
                     return;
                 }
-                PictureSelectionModel picker2 = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
-                picker2.imageEngine(GlideEngine.createGlideEngine());
-                picker2.selectionMode(1);
-                picker2.isCamera(true);
-                picker2.isCompress(true);
-                picker2.minimumCompressSize(100);
-                picker2.forResult(1003);
+                PictureSelectionModel reversePicker = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                reversePicker.imageEngine(GlideEngine.createGlideEngine());
+                reversePicker.selectionMode(PictureConfig.SINGLE);
+                reversePicker.isCamera(true);
+                reversePicker.isCompress(true);
+                reversePicker.minimumCompressSize(100);
+                reversePicker.forResult(1003);
                 break;
         }
     }

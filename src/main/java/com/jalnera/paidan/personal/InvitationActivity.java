@@ -87,9 +87,9 @@ public class InvitationActivity extends AppCompatActivity {
             page++;
             loadInvitations();
         }, recyclerView);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, views, i) -> {
-            // i is the tapped position. Rows that are not artisans do nothing on tap.
-            InvitationBean bean = adapter.getItem(i);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            // Rows that are not artisans do nothing on tap.
+            InvitationBean bean = adapter.getItem(position);
 
             if (bean.isIfArtisan()) {
                 Intent intent = new Intent(InvitationActivity.this, WorkerDetailsActivity.class);
@@ -123,7 +123,7 @@ public class InvitationActivity extends AppCompatActivity {
      */
     public final void loadInvitations() {
         HttpHelper.execute(OkGo.<ResultInfo<List<InvitationBean>>>post("https://api.service.example/member/listPageByFeferrerId")
-                .params("page", page, new boolean[0]), new DialogJsonCallback<ResultInfo<List<InvitationBean>>>(this) {
+                .params("page", page), new DialogJsonCallback<ResultInfo<List<InvitationBean>>>(this) {
             @Override
             public void onSuccess(Response<ResultInfo<List<InvitationBean>>> response) {
                 if (response.body().getSuccess()) {
@@ -161,7 +161,7 @@ public class InvitationActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.rl_bar_left)
-    public void onViClicked() {
+    public void onViewClicked() {
         finish();
     }
 

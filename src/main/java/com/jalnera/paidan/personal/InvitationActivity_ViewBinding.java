@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the bar, list and refresh views into InvitationActivity and routes back-bar clicks to
- * onViClicked. unbind undoes both.
+ * onViewClicked. unbind undoes both.
  */
 public class InvitationActivity_ViewBinding implements Unbinder {
     public InvitationActivity target;
@@ -30,7 +30,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
         target.ivBarLeft = Utils.findRequiredViewAsType(source, R.id.iv_bar_left, "field 'ivBarLeft'", ImageView.class);
         // Required lookups throw when the id is missing from the layout. The view is kept in
         // rlBarLeftView so that unbind can remove its listener.
-        View view = Utils.findRequiredView(source, R.id.rl_bar_left, "field 'rlBarLeft' and method 'onViClicked'");
+        View view = Utils.findRequiredView(source, R.id.rl_bar_left, "field 'rlBarLeft' and method 'onViewClicked'");
         target.rlBarLeft = Utils.castView(view, R.id.rl_bar_left, "field 'rlBarLeft'", FrameLayout.class);
         rlBarLeftView = view;
         // The debouncing listener drops a second click that arrives before the first has been
@@ -38,7 +38,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViClicked();
+                target.onViewClicked();
             }
         });
         target.tvBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_bar_title, "field 'tvBarTitle'", TextView.class);

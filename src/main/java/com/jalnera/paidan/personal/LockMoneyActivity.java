@@ -148,10 +148,10 @@ public class LockMoneyActivity extends AppCompatActivity {
      */
     public final void loadMoneyDetails() {
         HttpHelper.execute(OkGo.<ResultInfo<List<MoneyDetailsInfo>>>post("https://api.service.example/memberAccountDetail/listPage")
-                        .params("ctrlType", 3, new boolean[0])  //锁定类型
-                        .params("page", page, new boolean[0])
-                        .params("startDate", startDate, new boolean[0])
-                        .params("endDate", endDate, new boolean[0]),
+                        .params("ctrlType", 3)  //锁定类型
+                        .params("page", page)
+                        .params("startDate", startDate)
+                        .params("endDate", endDate),
                 new DialogJsonCallback<ResultInfo<List<MoneyDetailsInfo>>>(this) {
                     @Override
                     public void onSuccess(Response<ResultInfo<List<MoneyDetailsInfo>>> response) {

@@ -138,9 +138,9 @@ public class MoneyDetailsActivity extends AppCompatActivity {
         // No ctrlType is sent here, unlike in LockMoneyActivity. The callback reads page when the
         // response arrives.
         HttpHelper.execute(OkGo.<ResultInfo<List<MoneyDetailsInfo>>>post("https://api.service.example/memberAccountDetail/listPage")
-                        .params("page", page, new boolean[0])
-                        .params("startDate", startDate, new boolean[0])
-                        .params("endDate", endDate, new boolean[0]),
+                        .params("page", page)
+                        .params("startDate", startDate)
+                        .params("endDate", endDate),
                 new DialogJsonCallback<ResultInfo<List<MoneyDetailsInfo>>>(this) {
                     @Override
                     public void onSuccess(Response<ResultInfo<List<MoneyDetailsInfo>>> response) {

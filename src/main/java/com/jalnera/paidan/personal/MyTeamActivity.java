@@ -79,7 +79,7 @@ public class MyTeamActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         memberAdapter = new MemberAdapter(R.layout.item_team_member, null);
         memberAdapter.openLoadAnimation();
-        memberAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        memberAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.btnDelete:
                     deleteMember(position);
@@ -125,22 +125,22 @@ public class MyTeamActivity extends AppCompatActivity {
                 break;
             case R.id.tvName:
                 EditText input = new EditText(this);
-                AlertDialog.Builder b = new AlertDialog.Builder(this);
-                b.setTitle("团队名称");
-                b.setView(input);
-                b.setPositiveButton("确定", (dialog1, which) -> {
-                    String editText = input.getText().toString();
-                    if (TextUtils.equals(editText, "")) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("团队名称");
+                builder.setView(input);
+                builder.setPositiveButton("确定", (dialog1, which) -> {
+                    String teamName = input.getText().toString();
+                    if (TextUtils.equals(teamName, "")) {
                         ToastUtils.show(this, "请输入内容");
                     } else {
-                        saveTeamName(editText);
+                        saveTeamName(teamName);
                     }
                 });
-                b.setNegativeButton("取消", null);
-                final AlertDialog matchDialog = b.create();
-                matchDialog.show();
-                matchDialog.getButton(-1).setTextSize(22);
-                matchDialog.getButton(-2).setTextSize(22);
+                builder.setNegativeButton("取消", null);
+                final AlertDialog nameDialog = builder.create();
+                nameDialog.show();
+                nameDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextSize(22);
+                nameDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextSize(22);
                 break;
         }
     }
@@ -164,7 +164,7 @@ public class MyTeamActivity extends AppCompatActivity {
 
     public final void saveTeamName(String name) {
         HttpHelper.execute(OkGo.<ResultInfo<String>>post("http://dispatch.example/team/save")
-                .params("teamName", name, new boolean[0])
+                .params("teamName", name)
                 , new DialogJsonCallback<ResultInfo<String>>(MyTeamActivity.this) {
                     @Override
                     public void onSuccess(Response<ResultInfo<String>> response) {
@@ -195,9 +195,9 @@ public class MyTeamActivity extends AppCompatActivity {
 
     public final void addMember(String fullName, String phone, int teamId) {
         HttpHelper.execute(OkGo.<ResultInfo<String>>post("http://dispatch.example/teamMember/save")
-                .params("fullName", fullName, new boolean[0])
-                .params("phone", phone, new boolean[0])
-                .params("teamId", teamId, new boolean[0])
+                .params("fullName", fullName)
+                .params("phone", phone)
+                .params("teamId", teamId)
                 , new DialogJsonCallback<ResultInfo<String>>(MyTeamActivity.this) {
                     @Override
                     public void onSuccess(Response<ResultInfo<String>> response) {
@@ -214,7 +214,7 @@ public class MyTeamActivity extends AppCompatActivity {
     //删除成员
     public final void deleteMember(final int position) {
         HttpHelper.execute(OkGo.<ResultInfo<String>>post("http://dispatch.example/teamMember/delete")
-                .params("id", memberAdapter.getItem(position).getId(), new boolean[0])
+                .params("id", memberAdapter.getItem(position).getId())
                 , new DialogJsonCallback<ResultInfo<String>>(MyTeamActivity.this) {
                     @Override
                     public void onSuccess(Response<ResultInfo<String>> response) {

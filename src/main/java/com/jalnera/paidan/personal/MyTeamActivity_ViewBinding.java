@@ -17,11 +17,11 @@ import com.jalnera.paidan.R;
 public class MyTeamActivity_ViewBinding implements Unbinder {
   public MyTeamActivity target;
 
-  public View view2131231131;
+  public View rlBarLeftView;
 
-  public View view2131231132;
+  public View rlBarRightView;
 
-  public View view2131231274;
+  public View tvNameView;
 
   public MyTeamActivity_ViewBinding(final MyTeamActivity target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class MyTeamActivity_ViewBinding implements Unbinder {
     target.ivBarLeft = Utils.findRequiredViewAsType(source, R.id.iv_bar_left, "field 'ivBarLeft'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_bar_left, "field 'rlBarLeft' and method 'onViewClicked'");
     target.rlBarLeft = Utils.castView(view, R.id.rl_bar_left, "field 'rlBarLeft'", FrameLayout.class);
-    view2131231131 = view;
+    rlBarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class MyTeamActivity_ViewBinding implements Unbinder {
     target.tvBarRight = Utils.findRequiredViewAsType(source, R.id.tv_bar_right, "field 'tvBarRight'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_bar_right, "field 'rlBarRight' and method 'onViewClicked'");
     target.rlBarRight = Utils.castView(view, R.id.rl_bar_right, "field 'rlBarRight'", LinearLayout.class);
-    view2131231132 = view;
+    rlBarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class MyTeamActivity_ViewBinding implements Unbinder {
     target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvName, "field 'tvName' and method 'onViewClicked'");
     target.tvName = Utils.castView(view, R.id.tvName, "field 'tvName'", TextView.class);
-    view2131231274 = view;
+    tvNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class MyTeamActivity_ViewBinding implements Unbinder {
     target.tvName = null;
     target.recyclerView = null;
 
-    view2131231131.setOnClickListener(null);
-    view2131231131 = null;
-    view2131231132.setOnClickListener(null);
-    view2131231132 = null;
-    view2131231274.setOnClickListener(null);
-    view2131231274 = null;
+    rlBarLeftView.setOnClickListener(null);
+    rlBarLeftView = null;
+    rlBarRightView.setOnClickListener(null);
+    rlBarRightView = null;
+    tvNameView.setOnClickListener(null);
+    tvNameView = null;
   }
 }

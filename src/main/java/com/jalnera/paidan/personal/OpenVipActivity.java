@@ -34,7 +34,6 @@ import com.jalnera.paidan.bean.UserBean;
 import com.jalnera.paidan.bean.VipInfo;
 import com.jalnera.paidan.pay.PaymentActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import org.greenrobot.eventbus.EventBus;
@@ -78,20 +77,20 @@ public class OpenVipActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         vipAdapter = new VipAdapter(R.layout.item_vip, null);
         vipAdapter.openLoadAnimation();
-        vipAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
-            AlertDialog.Builder b = new AlertDialog.Builder(OpenVipActivity.this);
-            b.setMessage("是否开通会员/" + vipAdapter.getItem(position).getItemName() + "?");
-            b.setPositiveButton("确定", (dialog, which) -> {
+        vipAdapter.setOnItemClickListener((adapter, view, position) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(OpenVipActivity.this);
+            builder.setMessage("是否开通会员/" + vipAdapter.getItem(position).getItemName() + "?");
+            builder.setPositiveButton("确定", (dialog, which) -> {
                 Intent intent = new Intent(OpenVipActivity.this, PaymentActivity.class);
                 intent.putExtra("amountChangeType", 9);
                 intent.putExtra("ctrlData", vipAdapter.getItem(position).getId());
                 startActivityForResult(intent, 1);
             });
-            b.setNegativeButton("取消", null);
-            AlertDialog matchDialog = b.create();
-            matchDialog.show();
-            matchDialog.getButton(-1).setTextSize(22);
-            matchDialog.getButton(-2).setTextSize(22);
+            builder.setNegativeButton("取消", null);
+            AlertDialog confirmDialog = builder.create();
+            confirmDialog.show();
+            confirmDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextSize(22);
+            confirmDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextSize(22);
         });
         recyclerView.setAdapter(vipAdapter);
 
@@ -133,8 +132,7 @@ public class OpenVipActivity extends AppCompatActivity {
             SpUtils.getInstance().put("user_info", userBean);
 
             //发送事件通知
-            MessageEvent def = new MessageEvent(100102);
-            EventBus.getDefault().post(def);
+            EventBus.getDefault().post(new MessageEvent(100102));
         }
     }
 }

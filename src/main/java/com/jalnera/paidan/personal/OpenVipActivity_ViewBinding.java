@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class OpenVipActivity_ViewBinding implements Unbinder {
   public OpenVipActivity target;
 
-  public View view2131231131;
+  public View rlBarLeftView;
 
   public OpenVipActivity_ViewBinding(final OpenVipActivity target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class OpenVipActivity_ViewBinding implements Unbinder {
     target.ivBarLeft = Utils.findRequiredViewAsType(source, R.id.iv_bar_left, "field 'ivBarLeft'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_bar_left, "field 'rlBarLeft' and method 'onViewClicked'");
     target.rlBarLeft = Utils.castView(view, R.id.rl_bar_left, "field 'rlBarLeft'", FrameLayout.class);
-    view2131231131 = view;
+    rlBarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class OpenVipActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.refreshLayout = null;
 
-    view2131231131.setOnClickListener(null);
-    view2131231131 = null;
+    rlBarLeftView.setOnClickListener(null);
+    rlBarLeftView = null;
   }
 }

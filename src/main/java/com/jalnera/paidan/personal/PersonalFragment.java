@@ -81,13 +81,13 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        getStepValue();
+        reloadUserAndAccount();
     }
 
     /**
      * Reloads the user and the account; called on login (MessageEvent 1001) and account changes (100102).
      */
-    public void getStepValue() {
+    public void reloadUserAndAccount() {
         if (getView() == null) {
             return;
         }
@@ -178,10 +178,10 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     public final void topUp() {
         EditText input = new EditText(getActivity());
         input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
-        b.setTitle("充值金额(元)");
-        b.setView(input);
-        b.setPositiveButton("确定", (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("充值金额(元)");
+        builder.setView(input);
+        builder.setPositiveButton("确定", (dialog, which) -> {
             String text = input.getText().toString();
             int fen = text.matches("\\d+(\\.\\d{0,2})?") ? (int) Math.round(Double.parseDouble(text) * 100) : 0;
             if (fen <= 0) {
@@ -194,8 +194,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             intent.putExtra("amountChangeType", 1);
             startActivityForResult(intent, 1);
         });
-        b.setNegativeButton("取消", null);
-        b.create().show();
+        builder.setNegativeButton("取消", null);
+        builder.create().show();
     }
 
     @Override

@@ -103,11 +103,11 @@ public class WithdrawalActivity extends AppCompatActivity {
                         builder.setPositiveButton("确定", (dialog, which) -> {
                             finish();
                         });
-                        AlertDialog nameDialog = builder.create();
-                        nameDialog.setCanceledOnTouchOutside(false);
-                        nameDialog.show();
-                        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
-                        nameDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
+                        AlertDialog bindDialog = builder.create();
+                        bindDialog.setCanceledOnTouchOutside(false);
+                        bindDialog.show();
+                        bindDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
+                        bindDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
                     }
                 } else {
                     ToastUtils.show(WithdrawalActivity.this, response.body().getMessage());
@@ -148,8 +148,8 @@ public class WithdrawalActivity extends AppCompatActivity {
     public final void submitWithdrawal() {
         final double withdrawn = amount;
         // the amount is sent in cents
-        PostRequest request = (PostRequest) OkGo.post("http://api.example/memberCashOut/save")
-                .params("cashOutAmount", (int) Math.round(amount * 100), new boolean[0]);
+        PostRequest request = OkGo.post("http://api.example/memberCashOut/save")
+                .params("cashOutAmount", (int) Math.round(amount * 100));
         HttpHelper.execute(request, new JsonCallback<ResultInfo<String>>() {
             @Override
             public void onSuccess(Response<ResultInfo<String>> response) {

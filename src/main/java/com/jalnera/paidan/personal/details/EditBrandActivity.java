@@ -31,7 +31,6 @@ import com.jalnera.paidan.bean.ResultInfo;
 import com.jalnera.paidan.release.BrandSelectActivity;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.Response;
@@ -77,7 +76,7 @@ public class EditBrandActivity extends AppCompatActivity {
         adapter = new MemberBrandAdapter(R.layout.item_service_scope, brandListBeanList);
         adapter.openLoadAnimation();
         // tapping an item deletes that brand
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> deleteBrand(position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> deleteBrand(position));
         recyclerView.setAdapter(adapter);
         tvBarTitle.setText("服务品牌");
         tvBarRight.setText("添加");
@@ -90,8 +89,8 @@ public class EditBrandActivity extends AppCompatActivity {
      */
     public final void deleteBrand(int position) {
         PersonalDetailsInfo.MemberBrandListBean item = adapter.getItem(position);
-        PostRequest request = (PostRequest) OkGo.post("http://api.example/memberBrand/deleteByIdList")
-                .params("idListJson", new Gson().toJson(Arrays.asList(item.getId())), new boolean[0]);
+        PostRequest request = OkGo.post("http://api.example/memberBrand/deleteByIdList")
+                .params("idListJson", new Gson().toJson(Arrays.asList(item.getId())));
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(EditBrandActivity.this) {
             @Override
             public void onSuccess(Response<ResultInfo<String>> response) {
@@ -112,8 +111,8 @@ public class EditBrandActivity extends AppCompatActivity {
      * adapter, so a later delete of that row sends it.
      */
     public final void saveBrand(PersonalDetailsInfo.MemberBrandListBean item) {
-        PostRequest request = (PostRequest) OkGo.post("http://api.example/memberBrand/save")
-                .params("brandName", item.getBrandName(), new boolean[0]);
+        PostRequest request = OkGo.post("http://api.example/memberBrand/save")
+                .params("brandName", item.getBrandName());
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<Integer>>(EditBrandActivity.this) {
             @Override
             public void onSuccess(Response<ResultInfo<Integer>> response) {

@@ -31,7 +31,6 @@ import com.jalnera.paidan.bean.ResultInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -111,11 +110,11 @@ public class EditCaseActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         photoAdapter = new ImgAdapter(R.layout.item_photo_scene, imgBeanList);
         photoAdapter.setShowDel(true);
-        photoAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (baseQuickAdapter, view, i) -> {
+        photoAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             // Only the delete icon inside an item removes that item. Clicks on other child views
             // do nothing.
             if (view.getId() == R.id.iv_del) {
-                photoAdapter.remove(i);
+                photoAdapter.remove(position);
             }
 
 
@@ -165,9 +164,9 @@ public class EditCaseActivity extends AppCompatActivity {
      * failure it stays open and shows the server message.
      */
     public final void saveCase(JsonArray imageList) {
-        PostRequest saveCaseService = (PostRequest) ((PostRequest) OkGo.post("http://api.example/memberCase/save")
-                .params("content", etAppraise.getText().toString(), new boolean[0]))
-                .params("memberCaseImageListJson", new Gson().toJson(imageList), new boolean[0]);
+        PostRequest saveCaseService = (PostRequest) OkGo.post("http://api.example/memberCase/save")
+                .params("content", etAppraise.getText().toString())
+                .params("memberCaseImageListJson", new Gson().toJson(imageList));
         HttpHelper.execute(saveCaseService, new DialogJsonCallback<ResultInfo<String>>(this) {
 
 
@@ -200,15 +199,15 @@ public class EditCaseActivity extends AppCompatActivity {
             } else {
                 // An item without a positive imageId, such as one added from the picker result, is
                 // treated as a local file path and sent as Base64.
-                String compressPath = Base64Utils.imageToBase64(imgBean.getImageUrl());
-                imageBase64List.add(compressPath);
+                String imageBase64 = Base64Utils.imageToBase64(imgBean.getImageUrl());
+                imageBase64List.add(imageBase64);
             }
         }
         // All new images go in one request as a JSON array. If every image already has an id, the
         // array sent is "[]".
-        PostRequest imageBase64Upload = (PostRequest) ((PostRequest) OkGo.post("http://api.example/image/imageListBase64Upload")
-                .params("imageBase64ListStr", new Gson().toJson(imageBase64List), new boolean[0]))
-                .params("imageType", 6, new boolean[0]);
+        PostRequest imageBase64Upload = (PostRequest) OkGo.post("http://api.example/image/imageListBase64Upload")
+                .params("imageBase64ListStr", new Gson().toJson(imageBase64List))
+                .params("imageType", 6);
         HttpHelper.execute(imageBase64Upload, new DialogJsonCallback<ResultInfo<List<ImgBean>>>(this) {
 
 
@@ -237,7 +236,7 @@ public class EditCaseActivity extends AppCompatActivity {
         // Only a successful result with request code 1 is handled here.
         if (resultCode == RESULT_OK && requestCode == 1) {
             // 图片选择结果回调
-            List<LocalMedia> selectList = (List<LocalMedia>) (List) PictureSelector.obtainMultipleResult(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // A null selection list leaves the images unchanged.
             if (selectList == null) return;
             for (LocalMedia localMedia : selectList) {

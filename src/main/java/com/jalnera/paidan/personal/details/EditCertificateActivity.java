@@ -34,6 +34,7 @@ import com.jalnera.paidan.bean.ResultInfo;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
@@ -101,8 +102,8 @@ public class EditCertificateActivity extends AppCompatActivity {
         // Starts without data and is filled once the cert/list request succeeds.
         certTypeAdapter = new CertTypeAdapter(R.layout.item_order_type, null);
         certTypeAdapter.openLoadAnimation();
-        certTypeAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> {
-            int id = certTypeAdapter.getItem(i).getId();
+        certTypeAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            int id = certTypeAdapter.getItem(position).getId();
             // Each certificate type may appear once. A row with the same certId rejects the
             // choice.
             for (PersonalDetailsInfo.MemberCertListBean memberCertListBean : certAdapter.getData()) {
@@ -113,8 +114,8 @@ public class EditCertificateActivity extends AppCompatActivity {
             }
 
             PersonalDetailsInfo.MemberCertListBean memberCertListBean = new PersonalDetailsInfo.MemberCertListBean();
-            memberCertListBean.setCertId(certTypeAdapter.getItem(i).getId());
-            memberCertListBean.setCertName(certTypeAdapter.getItem(i).getCertName());
+            memberCertListBean.setCertId(certTypeAdapter.getItem(position).getId());
+            memberCertListBean.setCertName(certTypeAdapter.getItem(position).getCertName());
             // The new row has no image or server id yet. It reaches the server only after an image
             // upload succeeds.
             certAdapter.addData(memberCertListBean);
@@ -132,7 +133,7 @@ public class EditCertificateActivity extends AppCompatActivity {
         certAdapter = new CertImageAdapter(R.layout.item_certificate, cerInfoList);
         certAdapter.openLoadAnimation();
 
-        certAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        certAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.tv_del:
                     // The row is removed right away. The delete response only sets the result code
@@ -154,7 +155,7 @@ public class EditCertificateActivity extends AppCompatActivity {
                     pendingPosition = position;
                     PictureSelectionModel pictureSelectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
                     pictureSelectionModel.imageEngine(GlideEngine.createGlideEngine());
-                    pictureSelectionModel.selectionMode(1);
+                    pictureSelectionModel.selectionMode(PictureConfig.SINGLE);
                     pictureSelectionModel.isCamera(true);
                     pictureSelectionModel.isCompress(true);
                     pictureSelectionModel.minimumCompressSize(100);
@@ -169,17 +170,17 @@ public class EditCertificateActivity extends AppCompatActivity {
                         // The stored imageUrl is joined to ApiConfig.baseUrl to form the preview
                         // address.
                         localMedia.setPath(certAdapter.getItem(position).getImageId() > 0 ? ApiConfig.baseUrl + certAdapter.getItem(position).getImageUrl() : certAdapter.getItem(position).getImageUrl());
-                        ((List) selectList).add(localMedia);
-                        PictureSelector.create(this).themeStyle(R.style.picture_default_style).openExternalPreview(0, (List) selectList);
+                        selectList.add(localMedia);
+                        PictureSelector.create(this).themeStyle(R.style.picture_default_style).openExternalPreview(0, selectList);
                     } else {
                         pendingPosition = position;
-                        PictureSelectionModel pictureSelectionModel1 = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
-                        pictureSelectionModel1.imageEngine(GlideEngine.createGlideEngine());
-                        pictureSelectionModel1.selectionMode(1);
-                        pictureSelectionModel1.isCamera(true);
-                        pictureSelectionModel1.isCompress(true);
-                        pictureSelectionModel1.minimumCompressSize(100);
-                        pictureSelectionModel1.forResult(1);
+                        PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+                        selectionModel.imageEngine(GlideEngine.createGlideEngine());
+                        selectionModel.selectionMode(PictureConfig.SINGLE);
+                        selectionModel.isCamera(true);
+                        selectionModel.isCompress(true);
+                        selectionModel.minimumCompressSize(100);
+                        selectionModel.forResult(1);
                     }
 
                     break;
@@ -208,11 +209,11 @@ public class EditCertificateActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1) {
             // 图片选择结果回调
-            List<LocalMedia> localMedia = (List<LocalMedia>) (List) PictureSelector.obtainMultipleResult(data);
+            List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
             // Only the first selected item is used. A null or empty list changes nothing.
-            if (localMedia != null && localMedia.size() > 0) {
+            if (mediaList != null && mediaList.size() > 0) {
 
-                LocalMedia media = localMedia.get(0);
+                LocalMedia media = mediaList.get(0);
                 // The local path is shown straight away. The server url replaces it once the
                 // upload succeeds.
                 certAdapter.getItem(pendingPosition).setImageUrl(media.getCompressPath());
@@ -229,9 +230,9 @@ public class EditCertificateActivity extends AppCompatActivity {
      * is saved.
      */
     public final void uploadCertImage(LocalMedia media) {
-        PostRequest imageBase64Upload = (PostRequest) ((PostRequest) OkGo.post("http://api.example/image/imageBase64Upload")
-                .params("imageBase64", Base64Utils.imageToBase64(media.getCompressPath()), new boolean[0]))
-                .params("imageType", 2, new boolean[0]);
+        PostRequest imageBase64Upload = (PostRequest) OkGo.post("http://api.example/image/imageBase64Upload")
+                .params("imageBase64", Base64Utils.imageToBase64(media.getCompressPath()))
+                .params("imageType", 2);
         HttpHelper.execute(imageBase64Upload, new DialogJsonCallback<ResultInfo<ImgBean>>(this) {
 
 
@@ -307,10 +308,10 @@ public class EditCertificateActivity extends AppCompatActivity {
     }
 
     public final void saveCert(PersonalDetailsInfo.MemberCertListBean memberCertListBean) {
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://api.example/memberCert/save")
-                .params("certId", memberCertListBean.getCertId(), new boolean[0]))
-                .params("imageId", memberCertListBean.getImageId(), new boolean[0]))
-                .params("imageUrl", memberCertListBean.getImageUrl(), new boolean[0]);
+        PostRequest postRequest = (PostRequest) OkGo.post("http://api.example/memberCert/save")
+                .params("certId", memberCertListBean.getCertId())
+                .params("imageId", memberCertListBean.getImageId())
+                .params("imageUrl", memberCertListBean.getImageUrl());
         HttpHelper.execute(postRequest, new DialogJsonCallback<ResultInfo<String>>(this) {
 
 
@@ -328,8 +329,8 @@ public class EditCertificateActivity extends AppCompatActivity {
     }
 
     public final void deleteCert(PersonalDetailsInfo.MemberCertListBean memberCertListBean) {
-        PostRequest postRequest = (PostRequest) OkGo.post("http://api.example/memberCert/delete")
-                .params("id", memberCertListBean.getId(), new boolean[0]);
+        PostRequest postRequest = OkGo.post("http://api.example/memberCert/delete")
+                .params("id", memberCertListBean.getId());
         HttpHelper.execute(postRequest, new DialogJsonCallback<ResultInfo<String>>(this) {
 
 

@@ -32,7 +32,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -77,7 +76,7 @@ public class EditScopeActivity extends AppCompatActivity {
         adapter.openLoadAnimation();
         // The listener deletes the district at the given position on the server. The row stays
         // until the server reports success.
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (parent, view, position) -> deleteScope(position));
+        adapter.setOnItemChildClickListener((parent, view, position) -> deleteScope(position));
 
         recyclerView.setAdapter(adapter);
 
@@ -129,8 +128,7 @@ public class EditScopeActivity extends AppCompatActivity {
         // The endpoint takes a JSON array of district ids, and here it always holds exactly one.
         List<String> idList = Arrays.asList(bean.getDistrictId());
         HttpHelper.execute(OkGo.<ResultInfo<String>>post("http://api.example/memberScope/deleteByDistrictIdList")
-                .params("districtIdListJson", new Gson().toJson(idList),
-                        new boolean[0]), new DialogJsonCallback<ResultInfo<String>>(this) {
+                .params("districtIdListJson", new Gson().toJson(idList)), new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override public void onSuccess(Response<ResultInfo<String>> response) {
                 if (response.body().getSuccess()) {
                     ToastUtils.show(EditScopeActivity.this, response.body().getMessage());
@@ -162,8 +160,7 @@ public class EditScopeActivity extends AppCompatActivity {
         memberScopeListJson.add(jsonObject);
 
         HttpHelper.execute(OkGo.<ResultInfo<String>>post("http://api.example/memberScope/save")
-                .params("memberScopeListJson", memberScopeListJson.toString(),
-                        new boolean[0]), new DialogJsonCallback<ResultInfo<String>>(this) {
+                .params("memberScopeListJson", memberScopeListJson.toString()), new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override public void onSuccess(Response<ResultInfo<String>> response) {
                 if (response.body().getSuccess()) {
                     ToastUtils.show(EditScopeActivity.this, response.body().getMessage());

@@ -29,7 +29,6 @@ import com.jalnera.paidan.bean.ResultInfo;
 import com.jalnera.paidan.bean.SkillsBean;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -63,9 +62,9 @@ public class EditSkillsActivity extends AppCompatActivity {
         adapter = new SkillsAdapter(R.layout.item_skills, null);
         adapter.openLoadAnimation();
         // A tap only flips the local selection flag. Nothing reaches the server until save.
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (parent, view, position) -> {
-            boolean b = adapter.getItem(position).isSelect();
-            adapter.getItem(position).setSelect(!b);
+        adapter.setOnItemClickListener((parent, view, position) -> {
+            boolean selected = adapter.getItem(position).isSelect();
+            adapter.getItem(position).setSelect(!selected);
             adapter.notifyDataSetChanged();
         });
 
@@ -111,9 +110,9 @@ public class EditSkillsActivity extends AppCompatActivity {
                     // Skills the member already has are pre-selected by matching skill id against
                     // the "siklls" extra. The key is spelled as it stands and must match the one
                     // the sender uses.
-                    List<PersonalDetailsInfo.MemberSkillListBean> siklls = (List<PersonalDetailsInfo.MemberSkillListBean>) getIntent().getSerializableExtra("siklls");
+                    List<PersonalDetailsInfo.MemberSkillListBean> memberSkills = (List<PersonalDetailsInfo.MemberSkillListBean>) getIntent().getSerializableExtra("siklls");
                     for (SkillsBean bean : skillsBeanList) {
-                        for (PersonalDetailsInfo.MemberSkillListBean skillBean : siklls) {
+                        for (PersonalDetailsInfo.MemberSkillListBean skillBean : memberSkills) {
                             if (bean.getId()== skillBean.getSkillId()) {
                                 bean.setSelect(true);
                             }
@@ -131,8 +130,7 @@ public class EditSkillsActivity extends AppCompatActivity {
 
     public final void saveSkills(List<Integer> list) {
         HttpHelper.execute(OkGo.<ResultInfo<List<SkillsBean>>>post("http://api.example/memberSkill/save")
-                .params("skillIdListJson", new Gson().toJson(list),
-                        new boolean[0]), new DialogJsonCallback<ResultInfo<List<SkillsBean>>>(this) {
+                .params("skillIdListJson", new Gson().toJson(list)), new DialogJsonCallback<ResultInfo<List<SkillsBean>>>(this) {
             @Override public void onSuccess(Response<ResultInfo<List<SkillsBean>>> response) {
                 if (response.body().getSuccess()) {
                     ToastUtils.show(EditSkillsActivity.this, response.body().getMessage());

@@ -51,13 +51,12 @@ import com.jalnera.paidan.view.CircleImageView;
 import com.jalnera.paidan.view.FlowLayout;
 import com.jalnera.paidan.worker.IntoTypeActivity;
 import com.google.gson.Gson;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.Response;
 import org.greenrobot.eventbus.EventBus;
 
@@ -139,16 +138,16 @@ public class PersonalActivity extends AppCompatActivity {
     recyclerViewCertificate.setHasFixedSize(true);
     // Both adapters start with no data and are filled when loadPersonalInfo succeeds.
     certificateAdapter = new CertAuditAdapter(R.layout.item_certificate_show, null);
-    certificateAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+    certificateAdapter.setOnItemClickListener((adapter, view, position) -> {
       List<PersonalDetailsInfo.MemberCertListBean> mList = certificateAdapter.getData();
       List<LocalMedia> localMediaList = new ArrayList<>();
-      for (PersonalDetailsInfo.MemberCertListBean mc : mList) {
+      for (PersonalDetailsInfo.MemberCertListBean cert : mList) {
         LocalMedia localMedia = new LocalMedia();
-        localMedia.setPath(ApiConfig.baseUrl + mc.getImageUrl());
+        localMedia.setPath(ApiConfig.baseUrl + cert.getImageUrl());
         localMediaList.add(localMedia);
       }
       // Every certificate image goes into the preview list in adapter order, so position opens the
-      // tapped image and the rest can be swiped through. Each URL is built from BASE_URL plus the
+      // tapped image and the rest can be swiped through. Each URL is ApiConfig.baseUrl plus the
       // stored relative path.
       PictureSelector.create(this).themeStyle(R.style.picture_default_style).openExternalPreview(position, localMediaList);
     });
@@ -157,12 +156,12 @@ public class PersonalActivity extends AppCompatActivity {
     recyclerViewCase.setLayoutManager(new GridLayoutManager(this, 3));
     recyclerViewCase.setHasFixedSize(true);
     caseAdapter = new ImgAdapter(R.layout.item_photo_scene, null);
-    caseAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+    caseAdapter.setOnItemClickListener((adapter, view, position) -> {
       List<ImgBean> mList = caseAdapter.getData();
       List<LocalMedia> localMediaList = new ArrayList<>();
-      for (ImgBean mc : mList) {
+      for (ImgBean image : mList) {
         LocalMedia localMedia = new LocalMedia();
-        localMedia.setPath(ApiConfig.baseUrl + mc.getImageUrl());
+        localMedia.setPath(ApiConfig.baseUrl + image.getImageUrl());
         localMediaList.add(localMedia);
       }
       // Works like the certificate preview: the full case image list, opened at the tapped
@@ -183,7 +182,7 @@ public class PersonalActivity extends AppCompatActivity {
         //选择图片
         PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
         selectionModel.imageEngine(GlideEngine.createGlideEngine());
-        selectionModel.selectionMode(1);
+        selectionModel.selectionMode(PictureConfig.SINGLE);
         selectionModel.isCamera(true);
         selectionModel.isCompress(true);
         selectionModel.minimumCompressSize(100);
@@ -206,10 +205,10 @@ public class PersonalActivity extends AppCompatActivity {
           updateName(nameString);
         });
         builder.setNegativeButton("取消", null);
-        AlertDialog dialog1 = builder.create();
-        dialog1.show();
-        dialog1.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
-        dialog1.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
+        AlertDialog nameDialog = builder.create();
+        nameDialog.show();
+        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
+        nameDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
         break;
       case R.id.tv_approve:
         //进入认证界
@@ -381,10 +380,10 @@ public class PersonalActivity extends AppCompatActivity {
     textView.setTextColor(Color.parseColor(color));
     textView.setTextSize(18);
     textView.setPadding(15, 8, 15, 8);
-    ShapeDrawableBuilder drawableDrawableBuilder = new ShapeDrawableBuilder();
-    drawableDrawableBuilder.setCornerRadius(5);
-    drawableDrawableBuilder.setStrokeColor(color);
-    textView.setBackground(drawableDrawableBuilder.build());
+    ShapeDrawableBuilder borderBuilder = new ShapeDrawableBuilder();
+    borderBuilder.setCornerRadius(5);
+    borderBuilder.setStrokeColor(color);
+    textView.setBackground(borderBuilder.build());
     ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     params.setMargins(10, 0, 10, 10);
     textView.setLayoutParams(params);
@@ -434,7 +433,7 @@ public class PersonalActivity extends AppCompatActivity {
         case 7:
           List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
           // If the picker returns no selection, nothing is uploaded. Only the first item is used,
-          // as the picker is set to 1 above.
+          // as the picker is set to single selection above.
           if (selectList == null || selectList.size() == 0) {
             return;
           }
@@ -448,7 +447,7 @@ public class PersonalActivity extends AppCompatActivity {
 
   public final void saveBusiness(int id) {
     // The single id is sent as a JSON array, for example id 12 becomes "[12]".
-    HttpHelper.execute((PostRequest) OkGo.post("http://api.example/memberBusiness/save").params("businessTypeIdListJson", new Gson().toJson(Arrays.asList(id)), new boolean[0]),
+    HttpHelper.execute(OkGo.post("http://api.example/memberBusiness/save").params("businessTypeIdListJson", new Gson().toJson(Arrays.asList(id))),
         new DialogJsonCallback<ResultInfo<String>>(this) {
           @Override public void onSuccess(Response<ResultInfo<String>> response) {
             // Success and failure both just show the server message; the tag was already drawn
@@ -464,7 +463,7 @@ public class PersonalActivity extends AppCompatActivity {
 
   public final void updateName(String name) {
     //上传服务器，修改昵称
-    HttpHelper.execute((PostRequest) OkGo.post("http://api.example/member/updateFullName").params("fullName", name, new boolean[0]), new DialogJsonCallback<ResultInfo<String>>(this) {
+    HttpHelper.execute(OkGo.post("http://api.example/member/updateFullName").params("fullName", name), new DialogJsonCallback<ResultInfo<String>>(this) {
       @Override public void onSuccess(Response<ResultInfo<String>> response) {
         if (response.body().getSuccess()) {
           ToastUtils.show(PersonalActivity.this, response.body().getMessage());
@@ -482,12 +481,12 @@ public class PersonalActivity extends AppCompatActivity {
   }
 
   public final void updateAvatar(String headUrl) {
-    HttpHelper.execute((PostRequest) OkGo.post("http://api.example/member/updateAvatar").params("avatar", headUrl, new boolean[0]), new DialogJsonCallback<ResultInfo<String>>(this) {
+    HttpHelper.execute(OkGo.post("http://api.example/member/updateAvatar").params("avatar", headUrl), new DialogJsonCallback<ResultInfo<String>>(this) {
       @Override public void onSuccess(Response<ResultInfo<String>> response) {
         if (response.body().getSuccess()) {
           ToastUtils.show(PersonalActivity.this, response.body().getMessage());
           RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_no_order).centerCrop();
-          // headUrl comes back without the BASE_URL prefix. It is prefixed only for loading the
+          // headUrl comes back without the baseUrl prefix. It is prefixed only for loading the
           // image and is kept unprefixed in the cache, the same way loadPersonalInfo reads
           // getAvatar().
           Glide.with(MyApplication.getAppContext()).load(ApiConfig.baseUrl + headUrl).apply(options).into(ivHead);
@@ -505,7 +504,7 @@ public class PersonalActivity extends AppCompatActivity {
 
   public final void uploadImage(LocalMedia media) {
     // The picked file's path from media.getCompressPath() is Base64-encoded and sent with imageType 1.
-    HttpHelper.execute((PostRequest) ((PostRequest) OkGo.post("http://api.example/image/imageBase64Upload").params("imageBase64", Base64Utils.imageToBase64(media.getCompressPath()), new boolean[0])).params("imageType", 1, new boolean[0]),
+    HttpHelper.execute(OkGo.post("http://api.example/image/imageBase64Upload").params("imageBase64", Base64Utils.imageToBase64(media.getCompressPath())).params("imageType", 1),
         new DialogJsonCallback<ResultInfo<ImgBean>>(this) {
           @Override public void onSuccess(Response<ResultInfo<ImgBean>> response) {
             if (response.body().getSuccess()) {
