@@ -94,9 +94,9 @@ public class OfferWorkerActivity extends AppCompatActivity{
                         }
                         break;
                     case R.id.ll_phone:
-                        Intent iDail = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + offerAdapter.getItem(position).getPhone()));
-                        iDail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(iDail);
+                        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + offerAdapter.getItem(position).getPhone()));
+                        dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(dialIntent);
                         break;
                 }
             }
@@ -181,11 +181,11 @@ public class OfferWorkerActivity extends AppCompatActivity{
                                     }
                                 });
                                 builder.setNegativeButton("取消", null);
-                                AlertDialog nameDialog = builder.create();
-                                nameDialog.show();
+                                AlertDialog payDialog = builder.create();
+                                payDialog.show();
                                 // Buttons are resized only after show(), once they exist.
-                                nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22F);
-                                nameDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22F);
+                                payDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22F);
+                                payDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22F);
                             }
                         } else {
                             ToastUtils.show(OfferWorkerActivity.this,response.body().getMessage());

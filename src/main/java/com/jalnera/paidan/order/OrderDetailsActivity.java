@@ -51,7 +51,6 @@ import com.app.core.util.DateUtils;
 import app.util.HttpHelper;
 import com.app.core.widget.ActionSheetDialog;
 import app.util.ShapeDrawableBuilder;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.GrabOfferInfo;
 import com.jalnera.paidan.bean.ImgBean;
@@ -81,7 +80,7 @@ import java.util.List;
  */
 public class OrderDetailsActivity extends AppCompatActivity {
 
-    private static final int REQUEST_ORDER_MODE = 1;
+    private static final int REQUEST_GRAB_OFFER = 1;
     private static final int REQUEST_OFFER_WORKER = 2;
     private static final int REQUEST_SERVICE_TIME = 3;
     private static final int REQUEST_PAYMENT = 4;
@@ -200,11 +199,11 @@ public class OrderDetailsActivity extends AppCompatActivity {
                         dialog.show();
                         break;
                     case 2002://取消订单
-                        OrderOperateDialog dialog2 = new OrderOperateDialog(this, 2);
-                        dialog2.setOrdersId(orderDetails.getOrders().getId());
-                        dialog2.setTitle("撤销订单");
-                        dialog2.setOnConfirmListener((code, msg) -> finish());
-                        dialog2.show();
+                        OrderOperateDialog revokeDialog = new OrderOperateDialog(this, 2);
+                        revokeDialog.setOrdersId(orderDetails.getOrders().getId());
+                        revokeDialog.setTitle("撤销订单");
+                        revokeDialog.setOnConfirmListener((code, msg) -> finish());
+                        revokeDialog.show();
                         break;
                     case 2003: //放弃接单
                         cancelChoice();
@@ -249,10 +248,10 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
                             TextView tvComplaint = v.findViewById(R.id.tvMenu2);
                             tvComplaint.setOnClickListener(view12 -> {
-                                OrderOperateDialog dialog1 = new OrderOperateDialog(this, 4);
-                                dialog1.setOrdersId(orderDetails.getOrders().getId());
-                                dialog1.setTitle("投诉");
-                                dialog1.show();
+                                OrderOperateDialog complaintDialog = new OrderOperateDialog(this, 4);
+                                complaintDialog.setOrdersId(orderDetails.getOrders().getId());
+                                complaintDialog.setTitle("投诉");
+                                complaintDialog.show();
                                 popupWindow.dismiss();
                             });
                         });
@@ -281,27 +280,27 @@ public class OrderDetailsActivity extends AppCompatActivity {
                             TextView tvMenu = v.findViewById(R.id.tvMenu);
                             tvMenu.setText("取消订单");
                             tvMenu.setOnClickListener(view1 -> {
-                                OrderOperateDialog dialog31 = new OrderOperateDialog(OrderDetailsActivity.this, 2);
-                                dialog31.setOrdersId(orderDetails.getOrders().getId());
-                                dialog31.setTitle("撤销订单");
-                                dialog31.setOnConfirmListener((code, msg) -> finish());
-                                dialog31.show();
+                                OrderOperateDialog cancelDialog = new OrderOperateDialog(OrderDetailsActivity.this, 2);
+                                cancelDialog.setOrdersId(orderDetails.getOrders().getId());
+                                cancelDialog.setTitle("撤销订单");
+                                cancelDialog.setOnConfirmListener((code, msg) -> finish());
+                                cancelDialog.show();
                                 popupWindow.dismiss();
                             });
 
                             TextView tvComplaint = v.findViewById(R.id.tvMenu2);
                             tvComplaint.setOnClickListener(view12 -> {
 
-                                String nowTIme = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-                                if (nowTIme.compareTo(orderDetails.getOrders().getConstructionLatestTime()) < 0) {
+                                String nowTime = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                                if (nowTime.compareTo(orderDetails.getOrders().getConstructionLatestTime()) < 0) {
                                     ToastUtils.show(this,"师傅尚未超过规定时间");
                                     popupWindow.dismiss();
                                     return;
                                 }
-                                OrderOperateDialog dialog1 = new OrderOperateDialog(this, 4);
-                                dialog1.setOrdersId(orderDetails.getOrders().getId());
-                                dialog1.setTitle("投诉");
-                                dialog1.show();
+                                OrderOperateDialog complaintDialog = new OrderOperateDialog(this, 4);
+                                complaintDialog.setOrdersId(orderDetails.getOrders().getId());
+                                complaintDialog.setTitle("投诉");
+                                complaintDialog.show();
                                 popupWindow.dismiss();
                             });
                         });
@@ -317,23 +316,23 @@ public class OrderDetailsActivity extends AppCompatActivity {
                     case 2001: //报价
                         Intent intent = new Intent(this, GrabOfferActivity.class);
                         intent.putExtra("ordersId", orderDetails.getOrders().getId());
-                        startActivityForResult(intent, REQUEST_ORDER_MODE);
+                        startActivityForResult(intent, REQUEST_GRAB_OFFER);
                         break;
                     case 2002: //选择报价师傅
-                        Intent aIntent = new Intent(this, OfferWorkerActivity.class);
-                        aIntent.putExtra("ordersId", orderDetails.getOrders().getId());
-                        startActivityForResult(aIntent, REQUEST_OFFER_WORKER);
+                        Intent offerWorker = new Intent(this, OfferWorkerActivity.class);
+                        offerWorker.putExtra("ordersId", orderDetails.getOrders().getId());
+                        startActivityForResult(offerWorker, REQUEST_OFFER_WORKER);
                         break;
                     case 2003: //进入支付
-                        Intent intent1 = new Intent(this, PaymentActivity.class);
-                        intent1.putExtra("amountChangeType", 3);
-                        intent1.putExtra("ctrlData", grabOffer.getId());
-                        startActivityForResult(intent1, REQUEST_PAYMENT);
+                        Intent payment = new Intent(this, PaymentActivity.class);
+                        payment.putExtra("amountChangeType", 3);
+                        payment.putExtra("ctrlData", grabOffer.getId());
+                        startActivityForResult(payment, REQUEST_PAYMENT);
                         break;
                     case 2004: //预约上门时间
-                        Intent serviceTim = new Intent(this, ServiceTimeSelectActivity.class);
-                        serviceTim.putExtra("title", "预约时间选择");
-                        startActivityForResult(serviceTim, REQUEST_SERVICE_TIME);
+                        Intent serviceTime = new Intent(this, ServiceTimeSelectActivity.class);
+                        serviceTime.putExtra("title", "预约时间选择");
+                        startActivityForResult(serviceTime, REQUEST_SERVICE_TIME);
                         break;
                     case 2006: //施工完毕
                         confirmConstructionAcceptance();
@@ -363,22 +362,22 @@ public class OrderDetailsActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.btn_update_price: //更新报价
-                Intent intent2 = new Intent(this, GrabOfferActivity.class);
-                intent2.putExtra("GrabOfferInfo",grabOffer);
-                startActivityForResult(intent2, REQUEST_ORDER_MODE);
+                Intent updateOffer = new Intent(this, GrabOfferActivity.class);
+                updateOffer.putExtra("GrabOfferInfo",grabOffer);
+                startActivityForResult(updateOffer, REQUEST_GRAB_OFFER);
                 break;
             case R.id.btn_acceptance_successful: //验收通过
                 passAcceptance();
                 break;
             case R.id.btn_acceptance_failure: //验收不通过
-                OrderOperateDialog dialog3 = new OrderOperateDialog(this, 3);
-                dialog3.setOrdersId(orderDetails.getOrders().getId());
-                dialog3.setOnConfirmListener((code, msg) -> {
+                OrderOperateDialog rejectDialog = new OrderOperateDialog(this, 3);
+                rejectDialog.setOrdersId(orderDetails.getOrders().getId());
+                rejectDialog.setOnConfirmListener((code, msg) -> {
                     llAcceptance.setVisibility(View.GONE);
                     orderDetails.getOrders().setStatus(3);
                     refreshButtons();
                 });
-                dialog3.show();
+                rejectDialog.show();
                 break;
             case R.id.tv_construction_address: //复制地址
                 ClipboardManager mClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -466,7 +465,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * 加载订单信息
      */
     public final void loadOrderDetails(int id) {
-        PostRequest httpRequest = (PostRequest) OkGo.post("http://server.example/orders/get")
+        PostRequest httpRequest = OkGo.post("http://server.example/orders/get")
                 .params("id", id);
         HttpHelper.execute(httpRequest, new DialogJsonCallback<ResultInfo<OrderDetailsInfo>>(this) {
             @Override
@@ -504,17 +503,17 @@ public class OrderDetailsActivity extends AppCompatActivity {
                         }
                     }
                     if (orderDetails.getOrdersImageList().size() > 0) {
-                        ArrayList<ImgBean> strings = new ArrayList<>();
+                        ArrayList<ImgBean> images = new ArrayList<>();
                         for (OrderDetailsInfo.OrdersImageListBean ordersImage : orderDetails.getOrdersImageList()) {
                             ImgBean imgBean = new ImgBean();
                             imgBean.setImageId(ordersImage.getImageId());
                             imgBean.setImageUrl(ordersImage.getImageUrl());
-                            strings.add(imgBean);
+                            images.add(imgBean);
                         }
                         recyclerView.setLayoutManager(new GridLayoutManager(OrderDetailsActivity.this, 3));
                         recyclerView.setHasFixedSize(true);
-                        photoAdapter = new ImgAdapter(R.layout.item_photo_scene, strings);
-                        photoAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view1, position) -> {
+                        photoAdapter = new ImgAdapter(R.layout.item_photo_scene, images);
+                        photoAdapter.setOnItemClickListener((adapter, view1, position) -> {
                             List<ImgBean> mList = photoAdapter.getData();
                             List<LocalMedia> imgList = new ArrayList<>();
                             for (ImgBean imgBean : mList) {
@@ -609,7 +608,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case REQUEST_ORDER_MODE: //报价
+                case REQUEST_GRAB_OFFER: //报价
                     refreshButtons();
                     break;
                 case REQUEST_SERVICE_TIME: //预约
@@ -637,7 +636,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * 加载报价信息
      */
     public final void loadGrabOffer(int orderId) {
-        PostRequest request = (PostRequest) OkGo.post("http://server.example/memberOrdersTake/getForMember")
+        PostRequest request = OkGo.post("http://server.example/memberOrdersTake/getForMember")
                 .params("ordersId", orderId);
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<GrabOfferInfo>>(this) {
             @Override
@@ -658,15 +657,15 @@ public class OrderDetailsActivity extends AppCompatActivity {
                                 tvBarRight.setText("放弃接单");
                                 tvBarRight.setVisibility(View.VISIBLE);
                                 btnGrabOrder.setText("接受并缴纳押金");
-                                double ctrlPrice = grabOffer.getCostTotal();
-                                tvState.setText("￥：" + ctrlPrice / 100);
+                                double price = grabOffer.getCostTotal();
+                                tvState.setText("￥：" + price / 100);
                             } else {
                                 llGrabOrder.setVisibility(View.GONE);
                                 llUpdatePrice.setVisibility(View.VISIBLE);
                                 tvBarRight.setText("撤销报价");
                                 tvBarRight.setVisibility(View.VISIBLE);
-                                double ctrlPrice = grabOffer.getCostTotal();
-                                tvState.setText("￥：" + ctrlPrice / 100);
+                                double price = grabOffer.getCostTotal();
+                                tvState.setText("￥：" + price / 100);
                             }
                         } else {
                             ToastUtils.show(OrderDetailsActivity.this, response.body().getMessage());
@@ -715,8 +714,8 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * 预约上门时间
      */
     public final void updateAppointmentDate(String time) {
-        PostRequest request = (PostRequest) ((PostRequest) OkGo.post("http://server.example/memberOrdersTake/updateAppointmentDate")
-                .params("id", grabOffer.getId()))
+        PostRequest request = (PostRequest) OkGo.post("http://server.example/memberOrdersTake/updateAppointmentDate")
+                .params("id", grabOffer.getId())
                 .params("appointmentDate", time);
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
@@ -738,7 +737,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * 放弃接单
      */
     public final void cancelChoice() {
-        PostRequest request = (PostRequest) OkGo.post("http://server.example/memberOrdersTakeChoice/cancleChoiceByArtisan")
+        PostRequest request = OkGo.post("http://server.example/memberOrdersTakeChoice/cancleChoiceByArtisan")
                 .params("ordersId", orderDetails.getOrders().getId());
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
@@ -756,7 +755,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * 开始施工
      */
     public final void startConstruction() {
-        PostRequest request = (PostRequest) OkGo.post("http://server.example/memberOrdersTake/updateOrdersStatusForStartConstruction")
+        PostRequest request = OkGo.post("http://server.example/memberOrdersTake/updateOrdersStatusForStartConstruction")
                 .params("id", grabOffer.getId());
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
@@ -776,7 +775,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * 施工完毕
      */
     public final void confirmConstructionAcceptance() {
-        PostRequest request = (PostRequest) OkGo.post("http://server.example/memberOrdersTake/updateOrdersStatusForConstructionAcceptance")
+        PostRequest request = OkGo.post("http://server.example/memberOrdersTake/updateOrdersStatusForConstructionAcceptance")
                 .params("id", grabOffer.getId());
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
@@ -795,7 +794,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * 用户验收订单
      */
     public final void passAcceptance() {
-        PostRequest request = (PostRequest) OkGo.post("http://server.example/memberOrdersTake/updateStatusForAcceptancePass")
+        PostRequest request = OkGo.post("http://server.example/memberOrdersTake/updateStatusForAcceptancePass")
                 .params("ordersId", orderDetails.getOrders().getId());
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
@@ -821,13 +820,13 @@ public class OrderDetailsActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<ResultInfo<VipSwitchBean>> response) {
                 if (response.body().getSuccess()) {
-                    boolean isVip = response.body().getData().isIfOpen();
+                    boolean vipSwitchOpen = response.body().getData().isIfOpen();
                     recyclerViewContact.setLayoutManager(new LinearLayoutManager(OrderDetailsActivity.this));
                     recyclerViewContact.setHasFixedSize(true);
-                    OrderContactAdapter mAdapter = new OrderContactAdapter(R.layout.item_contact_call, orderDetails.getOrdersDirectorList(), isVip ? user.isVip() : true);
-                    mAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+                    OrderContactAdapter mAdapter = new OrderContactAdapter(R.layout.item_contact_call, orderDetails.getOrdersDirectorList(), vipSwitchOpen ? user.isVip() : true);
+                    mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                         if (view.getId() == R.id.iv_phone) {
-                            if (isVip) {
+                            if (vipSwitchOpen) {
                                 if (!user.isVip()) {
                                     ToastUtils.show(OrderDetailsActivity.this, "非会员无法使用该功能");
                                     return;
@@ -856,8 +855,8 @@ public class OrderDetailsActivity extends AppCompatActivity {
                 location = aMapLocation;
             } else {
                 ToastUtils.show(this, "定位失败");
-                int ccationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);//定位权限检查与申请
-                if (ccationPermission != PackageManager.PERMISSION_GRANTED) {
+                int locationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);//定位权限检查与申请
+                if (locationPermission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
                 }
             }

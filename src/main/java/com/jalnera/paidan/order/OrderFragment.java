@@ -31,7 +31,7 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener {
   public FrameLayout tb;
 
   /**
-   * The index order must match the switch in a(int): 0 is ReceiveOrderFragment and 1 is
+   * The index order must match the switch in onTabSelect(int): 0 is ReceiveOrderFragment and 1 is
    * ReleaseOrderFragment.
    */
   public String[] tabTitles = {"我接的单", "我发的单"};
@@ -81,20 +81,20 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener {
     FragmentManager fragmentManager = getChildFragmentManager();
     FragmentTransaction trans = fragmentManager.beginTransaction();
     // After a restart the manager already holds the children made before: they are taken up again.
-    for (Fragment f : fragmentManager.getFragments()) {
-      if (f instanceof ReceiveOrderFragment) receiveFragment = (ReceiveOrderFragment) f;
-      if (f instanceof ReleaseOrderFragment) releaseFragment = (ReleaseOrderFragment) f;
+    for (Fragment child : fragmentManager.getFragments()) {
+      if (child instanceof ReceiveOrderFragment) receiveFragment = (ReceiveOrderFragment) child;
+      if (child instanceof ReleaseOrderFragment) releaseFragment = (ReleaseOrderFragment) child;
     }
 
     switch (position) {
       case 0:
-        // The fragment goes to trans.a only when it is first created. Later selections reuse the
+        // The fragment goes to trans.add only when it is first created. Later selections reuse the
         // kept instance.
         if (receiveFragment == null) {
           receiveFragment = ReceiveOrderFragment.newInstance();
           trans.add(R.id.tb, receiveFragment);
         }
-        // hideFragments runs on every existing child, including the chosen one, before trans.e is
+        // hideFragments runs on every existing child, including the chosen one, before trans.show is
         // applied to it.
         hideFragments(trans);
         trans.show(receiveFragment);

@@ -19,9 +19,7 @@ import app.adapter.order.OrderAdapter;
 import app.util.HttpHelper;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import app.util.ToastUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import com.jalnera.paidan.R;
@@ -86,7 +84,7 @@ public class OrderListFragment extends BaseFragment {
       page++;
       loadData();
     }, recyclerView);
-    adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseAdapter, itemView, position) -> {
+    adapter.setOnItemClickListener((baseAdapter, itemView, position) -> {
       Intent intent = new Intent(getActivity(), OrderDetailsActivity.class);
       intent.putExtra("identity", orderType);
       // Taken-order rows open details by getOrdersId and sent-order rows by getId. Both go out
@@ -138,10 +136,10 @@ public class OrderListFragment extends BaseFragment {
 
   public final void loadOrders() {
     HttpHelper.execute(
-        (PostRequest) ((PostRequest) OkGo
+        OkGo
             .post("http://api.example/memberOrdersTake/listWithMember")
-            .params("status", orderStatus, new boolean[0]))
-            .params("page", page, new boolean[0]),
+            .params("status", orderStatus)
+            .params("page", page),
         new DialogJsonCallback<ResultInfo<List<OrderInfo>>>(null) {
           @Override
           public void onSuccess(Response<ResultInfo<List<OrderInfo>>> response) {
@@ -155,13 +153,13 @@ public class OrderListFragment extends BaseFragment {
                   adapter.addData(response.body().getData());
                 }
 
-                // An empty result inflates view_nodata and hands it to adapter.b.
+                // An empty result inflates view_nodata and hands it to adapter.setEmptyView.
                 if (adapter.getItemCount() == 0) {
                   adapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.view_nodata, null));
                 }
 
-                // Compares the size of adapter.d() with the server's count. For a count of 25,
-                // holding 20 items calls r() and holding 25 calls s().
+                // Compares the size of adapter.getData() with the server's count. For a count of 25,
+                // holding 20 items calls loadMoreComplete() and holding 25 calls loadMoreEnd().
                 if (adapter.getData().size() >= response.body().getCount()) {
                   adapter.loadMoreEnd();
                 } else {
@@ -181,10 +179,10 @@ public class OrderListFragment extends BaseFragment {
    */
   public final void loadSentOrders() {
     HttpHelper.execute(
-        (PostRequest) ((PostRequest) OkGo
+        OkGo
             .post("http://api.example/orders/listPageForMemberSend")
-            .params("status", orderStatus, new boolean[0]))
-            .params("page", page, new boolean[0]),
+            .params("status", orderStatus)
+            .params("page", page),
         new DialogJsonCallback<ResultInfo<List<OrderInfo>>>(null) {
           @Override
           public void onSuccess(Response<ResultInfo<List<OrderInfo>>> response) {

@@ -101,14 +101,14 @@ public class ReceiveOrderFragment extends BaseFragment implements NavigationSubT
     FragmentManager fragmentManager = getChildFragmentManager();
     FragmentTransaction trans = fragmentManager.beginTransaction();
     // After a restart the manager already holds the lists made before: each is taken up again by its status.
-    for (Fragment f : fragmentManager.getFragments()) {
-      if (!(f instanceof OrderListFragment)) continue;
-      ((OrderListFragment) f).setCallBack(this);
-      switch (f.getArguments().getInt("orderStatus")) {
-        case 2: notStartedFragment = (OrderListFragment) f; break;
-        case 3: startedFragment = (OrderListFragment) f; break;
-        case 4: acceptanceFragment = (OrderListFragment) f; break;
-        case 5: finishedFragment = (OrderListFragment) f; break;
+    for (Fragment child : fragmentManager.getFragments()) {
+      if (!(child instanceof OrderListFragment)) continue;
+      ((OrderListFragment) child).setCallBack(this);
+      switch (child.getArguments().getInt("orderStatus")) {
+        case 2: notStartedFragment = (OrderListFragment) child; break;
+        case 3: startedFragment = (OrderListFragment) child; break;
+        case 4: acceptanceFragment = (OrderListFragment) child; break;
+        case 5: finishedFragment = (OrderListFragment) child; break;
       }
     }
 

@@ -71,8 +71,8 @@ public class ReleaseOrderFragment extends BaseFragment implements NavigationSubT
     }
 
     public static ReleaseOrderFragment newInstance() {
-        ReleaseOrderFragment receiveOrderFragment = new ReleaseOrderFragment();
-        return receiveOrderFragment;
+        ReleaseOrderFragment fragment = new ReleaseOrderFragment();
+        return fragment;
     }
 
     @Override
@@ -97,15 +97,15 @@ public class ReleaseOrderFragment extends BaseFragment implements NavigationSubT
         currentPosition = position;
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         // After a restart the manager already holds the lists made before: each is taken up again by its status.
-        for (Fragment f : getChildFragmentManager().getFragments()) {
-            if (!(f instanceof OrderListFragment)) continue;
-            ((OrderListFragment) f).setCallBack(this);
-            switch (f.getArguments().getInt("orderStatus")) {
-                case 1: receiveFragment = (OrderListFragment) f; break;
-                case 2: constructionNotStartedFragment = (OrderListFragment) f; break;
-                case 3: constructionStartedFragment = (OrderListFragment) f; break;
-                case 4: acceptanceFragment = (OrderListFragment) f; break;
-                case 5: finishFragment = (OrderListFragment) f; break;
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (!(child instanceof OrderListFragment)) continue;
+            ((OrderListFragment) child).setCallBack(this);
+            switch (child.getArguments().getInt("orderStatus")) {
+                case 1: receiveFragment = (OrderListFragment) child; break;
+                case 2: constructionNotStartedFragment = (OrderListFragment) child; break;
+                case 3: constructionStartedFragment = (OrderListFragment) child; break;
+                case 4: acceptanceFragment = (OrderListFragment) child; break;
+                case 5: finishFragment = (OrderListFragment) child; break;
             }
         }
         switch (position) {
@@ -203,7 +203,7 @@ public class ReleaseOrderFragment extends BaseFragment implements NavigationSubT
 
 
     @Override
-    public void onDataChanged(int type, int statu, int order, Object obj) {
+    public void onDataChanged(int type, int status, int order, Object obj) {
         // The arguments are ignored. Any change reloads all five counts.
         loadOrderCounts();
     }

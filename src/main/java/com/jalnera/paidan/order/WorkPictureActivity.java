@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 
 import com.jalnera.paidan.R;
@@ -111,9 +110,9 @@ public class WorkPictureActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         ImgAdapter picAdapter = new ImgAdapter(R.layout.item_photo_scene, imgBeanList);
         // The preview list is rebuilt on every tap, one entry per item in adapter order, so
-        // position points at the tapped image. Stored URLs are relative and get ApiConfig.BASE_URL
+        // position points at the tapped image. Stored URLs are relative and get ApiConfig.baseUrl
         // in front.
-        picAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        picAdapter.setOnItemClickListener((adapter, view, position) -> {
             List<ImgBean> mList = picAdapter.getData();
             List<LocalMedia> selectList = new ArrayList<>();
             int size = mList.size();
@@ -121,18 +120,18 @@ public class WorkPictureActivity extends AppCompatActivity {
                 ImgBean imgBean = mList.get(i);
                 LocalMedia media = new LocalMedia();
                 media.setPath(ApiConfig.baseUrl + imgBean.getImageUrl());
-                ((List) selectList).add(media);
+                selectList.add(media);
             }
             PictureSelector.create(WorkPictureActivity.this)
                     .themeStyle(R.style.picture_default_style)
-                    .openExternalPreview(position, (List) selectList);
+                    .openExternalPreview(position, selectList);
         });
         recyclerView.setAdapter(picAdapter);
 
         recyclerView1.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView1.setHasFixedSize(true);
         picAdapter1 = new ImgAdapter(R.layout.item_photo_scene, imgList1);
-        picAdapter1.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        picAdapter1.setOnItemClickListener((adapter, view, position) -> {
             List<ImgBean> mList = picAdapter1.getData();
             List<LocalMedia> selectList = new ArrayList<>();
             int size = mList.size();
@@ -140,18 +139,18 @@ public class WorkPictureActivity extends AppCompatActivity {
                 ImgBean imgBean = mList.get(i);
                 LocalMedia media = new LocalMedia();
                 media.setPath(imgBean.getImageId() > 0 ? ApiConfig.baseUrl + imgBean.getImageUrl() : imgBean.getImageUrl());
-                ((List) selectList).add(media);
+                selectList.add(media);
             }
             PictureSelector.create(WorkPictureActivity.this)
                     .themeStyle(R.style.picture_default_style)
-                    .openExternalPreview(position, (List) selectList);
+                    .openExternalPreview(position, selectList);
         });
         recyclerView1.setAdapter(picAdapter1);
 
         recyclerView2.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView2.setHasFixedSize(true);
         picAdapter2 = new ImgAdapter(R.layout.item_photo_scene, imgList2);
-        picAdapter2.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        picAdapter2.setOnItemClickListener((adapter, view, position) -> {
             List<ImgBean> mList = picAdapter2.getData();
             List<LocalMedia> selectList = new ArrayList<>();
             int size = mList.size();
@@ -159,18 +158,18 @@ public class WorkPictureActivity extends AppCompatActivity {
                 ImgBean imgBean = mList.get(i);
                 LocalMedia media = new LocalMedia();
                 media.setPath(imgBean.getImageId() > 0 ? ApiConfig.baseUrl + imgBean.getImageUrl() : imgBean.getImageUrl());
-                ((List) selectList).add(media);
+                selectList.add(media);
             }
             PictureSelector.create(WorkPictureActivity.this)
                     .themeStyle(R.style.picture_default_style)
-                    .openExternalPreview(position, (List) selectList);
+                    .openExternalPreview(position, selectList);
         });
         recyclerView2.setAdapter(picAdapter2);
 
         recyclerView3.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView3.setHasFixedSize(true);
         picAdapter3 = new ImgAdapter(R.layout.item_photo_scene, imgList3);
-        picAdapter3.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        picAdapter3.setOnItemClickListener((adapter, view, position) -> {
             List<ImgBean> mList = picAdapter3.getData();
             List<LocalMedia> selectList = new ArrayList<>();
             int size = mList.size();
@@ -178,18 +177,18 @@ public class WorkPictureActivity extends AppCompatActivity {
                 ImgBean imgBean = mList.get(i);
                 LocalMedia media = new LocalMedia();
                 media.setPath(imgBean.getImageId() > 0 ? ApiConfig.baseUrl + imgBean.getImageUrl() : imgBean.getImageUrl());
-                ((List) selectList).add(media);
+                selectList.add(media);
             }
             PictureSelector.create(WorkPictureActivity.this)
                     .themeStyle(R.style.picture_default_style)
-                    .openExternalPreview(position, (List) selectList);
+                    .openExternalPreview(position, selectList);
         });
         recyclerView3.setAdapter(picAdapter3);
 
         recyclerView4.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView4.setHasFixedSize(true);
         picAdapter4 = new ImgAdapter(R.layout.item_photo_scene, imgList4);
-        picAdapter4.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        picAdapter4.setOnItemClickListener((adapter, view, position) -> {
             List<ImgBean> mList = picAdapter4.getData();
             List<LocalMedia> selectList = new ArrayList<>();
             int size = mList.size();
@@ -197,11 +196,11 @@ public class WorkPictureActivity extends AppCompatActivity {
                 ImgBean imgBean = mList.get(i);
                 LocalMedia media = new LocalMedia();
                 media.setPath(imgBean.getImageId() > 0 ? ApiConfig.baseUrl + imgBean.getImageUrl() : imgBean.getImageUrl());
-                ((List) selectList).add(media);
+                selectList.add(media);
             }
             PictureSelector.create(WorkPictureActivity.this)
                     .themeStyle(R.style.picture_default_style)
-                    .openExternalPreview(position, (List) selectList);
+                    .openExternalPreview(position, selectList);
         });
         recyclerView4.setAdapter(picAdapter4);
 
@@ -265,7 +264,7 @@ public class WorkPictureActivity extends AppCompatActivity {
      */
     public final void loadImages() {
         HttpHelper.execute(OkGo.post("http://api.example/memberOrdersTakeImage/listByOrdersId")
-                        .params("ordersId", ordersId, new boolean[0]),
+                        .params("ordersId", ordersId),
                 new DialogJsonCallback<ResultInfo<List<WorkPictureBean>>>(this) {
                     @Override
                     public void onSuccess(Response<ResultInfo<List<WorkPictureBean>>> response) {
@@ -358,8 +357,8 @@ public class WorkPictureActivity extends AppCompatActivity {
 
         // The base64 strings go as one JSON array string. imageType is sent as given.
         HttpHelper.execute(OkGo.post("http://api.example/image/imageListBase64Upload")
-                        .params("imageBase64ListStr", new Gson().toJson(base64), new boolean[0])
-                        .params("imageType", 5, new boolean[0]),
+                        .params("imageBase64ListStr", new Gson().toJson(base64))
+                        .params("imageType", 5),
                 new DialogJsonCallback<ResultInfo<List<ImgBean>>>(this) {
                     @Override
                     public void onSuccess(Response<ResultInfo<List<ImgBean>>> response) {
@@ -414,7 +413,7 @@ public class WorkPictureActivity extends AppCompatActivity {
         }
 
         HttpHelper.execute(OkGo.post("http://api.example/memberOrdersTakeImage/save")
-                        .params("imageListJson", imageListJson.toString(), new boolean[0]),
+                        .params("imageListJson", imageListJson.toString()),
                 new DialogJsonCallback<ResultInfo<String>>(this) {
                     @Override
                     public void onSuccess(Response<ResultInfo<String>> response) {
