@@ -69,7 +69,7 @@ public class AddressPickerDialog extends Dialog implements View.OnClickListener 
         }
 
         provinceAdapter = new RegionAdapter(R.layout.item_region, regions.getProvince());
-        provinceAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        provinceAdapter.setOnItemClickListener((adapter, view, position) -> {
             provinceAdapter.selected = provinceAdapter.getItem(position);
             provinceAdapter.notifyDataSetChanged();
             cityAdapter.selected = null;
@@ -78,14 +78,14 @@ public class AddressPickerDialog extends Dialog implements View.OnClickListener 
             districtAdapter.setNewData(new ArrayList<>());
         });
         cityAdapter = new RegionAdapter(R.layout.item_region, new ArrayList<>());
-        cityAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        cityAdapter.setOnItemClickListener((adapter, view, position) -> {
             cityAdapter.selected = cityAdapter.getItem(position);
             cityAdapter.notifyDataSetChanged();
             districtAdapter.selected = null;
             districtAdapter.setNewData(children(regions.getDistrict(), cityAdapter.selected, 4));
         });
         districtAdapter = new RegionAdapter(R.layout.item_region, new ArrayList<>());
-        districtAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        districtAdapter.setOnItemClickListener((adapter, view, position) -> {
             districtAdapter.selected = districtAdapter.getItem(position);
             districtAdapter.notifyDataSetChanged();
         });

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.common.ExpressTagAdapter;
 import app.util.ToastUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ExpressInfo;
@@ -63,7 +62,7 @@ public class ExpressSelectDialog extends Dialog implements View.OnClickListener 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         adapter = new ExpressTagAdapter(R.layout.item_express, data);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (a, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             selectedItem = adapter.getItem(position);
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 adapter.getItem(i).setSelect(false);

@@ -35,7 +35,6 @@ import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.BrandInfo;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.green.hand.mylibrary.CenterEdittext;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -86,9 +85,9 @@ public class BrandSelectActivity extends AppCompatActivity {
         adapter = new BrandAdapter(R.layout.item_brand, null);
         adapter.openLoadAnimation();
         // Tapping a row returns that row's brand name at once and closes the screen.
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             Intent intent = new Intent();
-            intent.putExtra("brandName", adapter.getItem(i).getBrand_name());
+            intent.putExtra("brandName", adapter.getItem(position).getBrand_name());
             setResult(Activity.RESULT_OK, intent);
             finish();
         });
@@ -105,7 +104,7 @@ public class BrandSelectActivity extends AppCompatActivity {
                 // Every keystroke sends a new request with the whole current text. Pinyin is
                 // always empty from this screen. Clearing the field sends an empty name, the same
                 // as the first load.
-                loadBrands("",s.toString().toString());
+                loadBrands("",s.toString());
             }
 
             @Override
@@ -130,7 +129,7 @@ public class BrandSelectActivity extends AppCompatActivity {
                 builder.setView(input);
                 // Only an exactly empty entry is rejected, so whitespace-only text is returned as
                 // a brand name. On rejection no result is set and the screen stays open.
-                builder.setPositiveButton("确定", (dialog, ij) -> {
+                builder.setPositiveButton("确定", (dialog, which) -> {
                     String brandName = input.getText().toString();
                     if (TextUtils.equals("", brandName)) {
                         ToastUtils.show(this, "还没输入呢");
@@ -155,8 +154,8 @@ public class BrandSelectActivity extends AppCompatActivity {
      */
     public final void loadBrands(String pinyin,String  brandName) {
         HttpHelper.execute(OkGo.<ResultInfo<List<BrandInfo>>>post("http://brand-service.example/brand/list")
-                .params("pinyin", pinyin, new boolean[0])
-                .params("brandName", brandName, new boolean[0]), new DialogJsonCallback<ResultInfo<List<BrandInfo>>>(this) {
+                .params("pinyin", pinyin)
+                .params("brandName", brandName), new DialogJsonCallback<ResultInfo<List<BrandInfo>>>(this) {
             @Override
             public void onSuccess(Response<ResultInfo<List<BrandInfo>>> response) {
                 // The list changes only when the response reports success. Otherwise the previous

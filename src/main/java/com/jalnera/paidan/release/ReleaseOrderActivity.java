@@ -199,15 +199,15 @@ public class ReleaseOrderActivity extends AppCompatActivity {
                 break;
 
             case R.id.rl_service_time:                                              //服务开始时间
-                Intent startTntent = new Intent(this, ServiceTimeSelectActivity.class);
-                startTntent.putExtra("title", "服务开始时间选择");
-                startActivityForResult(startTntent, 1);
+                Intent startIntent = new Intent(this, ServiceTimeSelectActivity.class);
+                startIntent.putExtra("title", "服务开始时间选择");
+                startActivityForResult(startIntent, 1);
                 break;
 
             case R.id.rl_service_time_latest:                                       //服务结束时间
-                Intent endTntent = new Intent(this, ServiceTimeSelectActivity.class);
-                endTntent.putExtra("title", "服务结束时间选择");
-                startActivityForResult(endTntent, 2);
+                Intent endIntent = new Intent(this, ServiceTimeSelectActivity.class);
+                endIntent.putExtra("title", "服务结束时间选择");
+                startActivityForResult(endIntent, 2);
                 break;
 
             case R.id.rl_task_height:                                               //施工高度
@@ -221,14 +221,14 @@ public class ReleaseOrderActivity extends AppCompatActivity {
                 break;
 
             case R.id.rl_service_address:                                           //服务地点
-                Intent addressTntent = new Intent(this, AddressSelectActivity.class);
-                startActivityForResult(addressTntent, 5);
+                Intent addressIntent = new Intent(this, AddressSelectActivity.class);
+                startActivityForResult(addressIntent, 5);
                 break;
 
             case R.id.rl_service_scene:                                             //施工前照片
-                Intent scenceIntent = new Intent(this, SelectWorkPictureActivity.class);
-                scenceIntent.putExtra("imgs", sceneImages);
-                startActivityForResult(scenceIntent, 6);
+                Intent sceneIntent = new Intent(this, SelectWorkPictureActivity.class);
+                sceneIntent.putExtra("imgs", sceneImages);
+                startActivityForResult(sceneIntent, 6);
                 break;
 
             case R.id.rl_responsible:                                               //订单负责人选择

@@ -26,7 +26,6 @@ import app.util.ToastUtils;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ContactInfo;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -77,8 +76,8 @@ public class ResponsibleSelectActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         contactAdapter = new ContactAdapter(R.layout.item_contact, contactInfos);
         contactAdapter.openLoadAnimation();
-        // tapping an item toggles its selection
-        contactAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        // tapping an item's select icon toggles its selection
+        contactAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             boolean select = contactAdapter.getItem(position).isSelect();
             contactAdapter.getItem(position).setSelect(!select);
             contactAdapter.notifyDataSetChanged();
@@ -107,8 +106,8 @@ public class ResponsibleSelectActivity extends AppCompatActivity {
                 // match shows the toast and stops the add.
                 selectDialog.setOnConfirmListener(contactInfo -> {
                     List<ContactInfo> data = contactAdapter.getData();
-                    for (ContactInfo contactInfo1 : data) {
-                        if (TextUtils.equals(contactInfo.getFullName(),contactInfo1.getFullName())){
+                    for (ContactInfo existingContact : data) {
+                        if (TextUtils.equals(contactInfo.getFullName(),existingContact.getFullName())){
                             ToastUtils.show(this,"已经有同名负责人了");
                             return;
                         }

@@ -26,7 +26,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ExpressInfo;
 import com.jalnera.paidan.bean.ResultInfo;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -80,8 +79,8 @@ public class SelectExpressActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         expressAdapter = new ExpressAdapter(R.layout.item_express_number, expressInfos);
         expressAdapter.openLoadAnimation();
-        // tapping an item removes it from the list
-        expressAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        // tapping an item's delete icon removes it from the list
+        expressAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             expressAdapter.remove(position);
         });
         recyclerView.setAdapter(expressAdapter);

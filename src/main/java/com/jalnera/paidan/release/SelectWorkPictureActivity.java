@@ -29,7 +29,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.ImgBean;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +119,7 @@ public class SelectWorkPictureActivity extends AppCompatActivity {
         pictureAdapter = new ImgAdapter(R.layout.item_photo_scene, selectedImages);
         pictureAdapter.setShowDel(true);
         // Only taps on the delete icon act; taps elsewhere on an item do nothing.
-        pictureAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        pictureAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_del) {
                 pictureAdapter.remove(position);
             }
@@ -135,10 +134,10 @@ public class SelectWorkPictureActivity extends AppCompatActivity {
         // Request code 1 matches the one given when the picker was opened; any other result is
         // ignored.
         if (resultCode == RESULT_OK && requestCode == 1) {
-            List<LocalMedia> selectList = (List<LocalMedia>) (List) PictureSelector.obtainMultipleResult(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // A null list means there is nothing to add, and the grid is left as it was.
             if (selectList == null) return;
-            for (LocalMedia localMedia : (List<LocalMedia>) (List) selectList) {
+            for (LocalMedia localMedia : selectList) {
                 ImgBean imgBean = new ImgBean();
                 // Each picked item becomes a new ImgBean holding only its image URL. Pictures
                 // already in the list are not filtered out.
