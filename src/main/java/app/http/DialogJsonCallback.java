@@ -54,7 +54,7 @@ public abstract class DialogJsonCallback<T> extends AbsCallback<T> {
         // Status 203 is handled as an expired login, the same way as in JsonCallback.
         if (response.code() == 203) {
             ApiConfig.token = "";
-            SpUtils.getInstance().put("token", (Object) "");
+            SpUtils.getInstance().put("token", "");
             //登录失效，回到主界面
             Intent intent = new Intent(MyApplication.getAppContext(), MainActivity.class);
             intent.putExtra("flag", "timeout");

@@ -27,7 +27,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         // the main screen opens with flag "timeout", and the throw stops parsing.
         if (response.code() == 203) {
             ApiConfig.token = "";
-            SpUtils.getInstance().put("token", (Object) "");
+            SpUtils.getInstance().put("token", "");
             //登录失效，回到主界面
             Intent intent = new Intent(MyApplication.getAppContext(), MainActivity.class);
             intent.putExtra("flag", "timeout");

@@ -14,7 +14,6 @@ import app.adapter.common.ConstructionHeightAdapter;
 import app.http.JsonCallback;
 import app.util.HttpHelper;
 import app.util.ToastUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -57,7 +56,7 @@ public class HeightDialog extends Dialog implements View.OnClickListener {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         adapter = new ConstructionHeightAdapter(R.layout.item_requirements, null);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (a, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             selectedItem = adapter.getItem(position);
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 adapter.getItem(i).setSelect(false);

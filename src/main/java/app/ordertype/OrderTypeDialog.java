@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.OrderTypeBean;
@@ -71,7 +70,7 @@ public class OrderTypeDialog extends Dialog implements View.OnClickListener {
         recyclerViewType.setHasFixedSize(true);
         typeAdapter = new OrderTypeAdapter(R.layout.item_order_type, null);
         typeAdapter.openLoadAnimation();
-        typeAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        typeAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Tapping a type requests that type's items by id. The item list is replaced when the
             // response arrives.
             loadItems(typeAdapter.getItem(position).getId());
@@ -87,12 +86,12 @@ public class OrderTypeDialog extends Dialog implements View.OnClickListener {
 
 
         RecyclerView recyclerViewItem = findViewById(R.id.recyclerView_item);
-        recyclerViewItem.addItemDecoration(new RecycleViewDivider(context, 0, 1, Color.parseColor("#ffffff")));
+        recyclerViewItem.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, 1, Color.parseColor("#ffffff")));
         recyclerViewItem.setLayoutManager(new LinearLayoutManager(context));
         recyclerViewItem.setHasFixedSize(true);
         itemAdapter = new OrderTypeItemAdapter(R.layout.item_order_type_item, null);
         itemAdapter.openLoadAnimation();
-        itemAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        itemAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Only a tapped item becomes the selection that confirm passes to the listener.
             selectedItem = itemAdapter.getItem(position);
             for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -140,7 +139,7 @@ public class OrderTypeDialog extends Dialog implements View.OnClickListener {
      * A failed response leaves the current item list as it was.
      */
     public final void loadItems(int orderTypeId) {
-        HttpHelper.execute((PostRequest) OkGo.post("https://api.example/orderTypeItem/list")
+        HttpHelper.execute(OkGo.post("https://api.example/orderTypeItem/list")
                 .params("orderTypeId", orderTypeId), new JsonCallback<ResultInfo<List<OrderTypeItemBean>>>() {
             @Override
             public void onSuccess(Response<ResultInfo<List<OrderTypeItemBean>>> response) {

@@ -25,27 +25,27 @@ public class AppraiseTagAdapter extends BaseQuickAdapter<AppraiseInfo, BaseViewH
     public void convert(BaseViewHolder helper, AppraiseInfo item) {
         helper.setText(R.id.tv_name,item.getTagName());
 
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+        TextView tv_name = helper.getView(R.id.tv_name);
         // Both branches set a background, so a recycled view never keeps the previous item's
         // selected look.
         if (item.isSelect()){
-            ShapeDrawableBuilder builder2 = new ShapeDrawableBuilder();
+            ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
             // When selected, stroke and fill are both #ffa012 so the outline merges into the fill.
             // Unselected rows get a #e6e6e6 outline on white.
-            builder2.clearStroke();
-            builder2.setStrokeColor("#ffa012");
-            builder2.setSolidColor("#ffa012");
-            builder2.setCornerRadius(5.f);
-            Drawable background2 = builder2.build();
-            tv_name.setBackground(background2);
+            builder.clearStroke();
+            builder.setStrokeColor("#ffa012");
+            builder.setSolidColor("#ffa012");
+            builder.setCornerRadius(5.f);
+            Drawable background = builder.build();
+            tv_name.setBackground(background);
         }else {
-            ShapeDrawableBuilder builder3 = new ShapeDrawableBuilder();
-            builder3.clearStroke();
-            builder3.setStrokeColor("#e6e6e6");
-            builder3.setSolidColor("#ffffff");
-            builder3.setCornerRadius(5.f);
-            Drawable background3 = builder3.build();
-            tv_name.setBackground(background3);
+            ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
+            builder.clearStroke();
+            builder.setStrokeColor("#e6e6e6");
+            builder.setSolidColor("#ffffff");
+            builder.setCornerRadius(5.f);
+            Drawable background = builder.build();
+            tv_name.setBackground(background);
         }
     }
 }

@@ -24,6 +24,6 @@ public class OrderContactAdapter extends BaseQuickAdapter<OrderDetailsInfo.Order
         // The raw number shows only when showAll is true. showAll is read at bind time, so
         // changing it affects rows bound afterwards.
         helper.setText(R.id.tv_phone, showAll ? phone : PhoneFormatter.format(phone));
-        helper.addOnClickListener(new int[]{R.id.iv_phone});
+        helper.addOnClickListener(R.id.iv_phone);
     }
 }

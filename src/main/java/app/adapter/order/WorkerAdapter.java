@@ -40,8 +40,8 @@ public class WorkerAdapter extends BaseQuickAdapter<OfferWorkerInfo, BaseViewHol
         // drawable, others the ffa012 drawable.
         helper.setText(R.id.btn_confirm, item.getIfSelection() ? "取消选择师傅" : "选择该师傅");
         helper.setBackgroundRes(R.id.btn_confirm, item.getIfSelection() ? R.drawable.shape_gradient_ea3935_ff7171_0_cor15 : R.drawable.shape_gradient_ffa012_ffcb1a_0_cor15);
-        helper.addOnClickListener(new int[]{R.id.btn_confirm, R.id.ll_phone});
-        MaterialRatingBar rating_bar = (MaterialRatingBar) helper.getView(R.id.rating_bar);
+        helper.addOnClickListener(R.id.btn_confirm, R.id.ll_phone);
+        MaterialRatingBar rating_bar = helper.getView(R.id.rating_bar);
         rating_bar.setRating((float) item.getAppraise());
     }
 }

@@ -31,18 +31,18 @@ public class GrabOrderAlreadyAdapter extends BaseQuickAdapter<GrabOrderAlreadyIn
         helper.setText(R.id.tv_state,item.isIfSelection()?"处理中":"待客户确认");
         helper.setText(R.id.tv_place,item.getProvinceName()+"-"+item.getCityName()+"-"+item.getDistrictName());
         // getCostTotal is in hundredths. Dividing the double by 100 gives 12550 as "￥：125.5".
-        double totalPryc = item.getCostTotal();
-        totalPryc=totalPryc/100;
-        helper.setText(R.id.tv_price,"￥："+totalPryc);
+        double totalPrice = item.getCostTotal();
+        totalPrice=totalPrice/100;
+        helper.setText(R.id.tv_price,"￥："+totalPrice);
 
         View view = helper.getView(R.id.tv_state);
         // A new orange outline, with no fill and corner radius 3, is built on every bind and
         // applied to the state label.
-        ShapeDrawableBuilder b = new ShapeDrawableBuilder();
-        b.setRectangle();
-        b.setStrokeColor("#FFA012");
-        b.setCornerRadius(3);
-        view.setBackground(b.build());
+        ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
+        builder.setRectangle();
+        builder.setStrokeColor("#FFA012");
+        builder.setCornerRadius(3);
+        view.setBackground(builder.build());
 
         ImageView imgView =helper.getView(R.id.iv);
         // Glide with mContext ties this load to the host's lifecycle. getDefaultImage must be a

@@ -71,8 +71,8 @@ public class MainActivity extends AppCompatActivity {
             if (TextUtils.equals("timeout", flag)) {
                 commonTabLayout.setCurrentTab(0);
                 viewPager.setCurrentItem(0);
-                Intent i = new Intent(this, UnLoginActivity.class);
-                startActivity(i);
+                Intent loginIntent = new Intent(this, UnLoginActivity.class);
+                startActivity(loginIntent);
             }
 
         }
@@ -91,11 +91,11 @@ public class MainActivity extends AppCompatActivity {
         messageFragment = MessageFragment.newInstance();
         personalFragment = PersonalFragment.newInstance();
         // After a restart the pager shows the tabs that the manager restored: these are the ones used.
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) homeFragment = (HomeFragment) f;
-            if (f instanceof OrderFragment) orderFragment = (OrderFragment) f;
-            if (f instanceof MessageFragment) messageFragment = (MessageFragment) f;
-            if (f instanceof PersonalFragment) personalFragment = (PersonalFragment) f;
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) homeFragment = (HomeFragment) fragment;
+            if (fragment instanceof OrderFragment) orderFragment = (OrderFragment) fragment;
+            if (fragment instanceof MessageFragment) messageFragment = (MessageFragment) fragment;
+            if (fragment instanceof PersonalFragment) personalFragment = (PersonalFragment) fragment;
         }
         fragments.add(homeFragment);
         fragments.add(orderFragment);
@@ -147,9 +147,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent eventBus) {
+    public void onEvent(MessageEvent event) {
 
-        switch (eventBus.getCode()) {
+        switch (event.getCode()) {
             case 1002:
                 finish();
                 break;

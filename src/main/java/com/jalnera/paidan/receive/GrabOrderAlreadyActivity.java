@@ -22,10 +22,8 @@ import app.adapter.receive.GrabOrderAlreadyAdapter;
 import app.http.DialogJsonCallback;
 import app.util.HttpHelper;
 import app.util.ToastUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -86,7 +84,7 @@ public class GrabOrderAlreadyActivity extends AppCompatActivity {
         }, recyclerView);
         // Opens the order details with getOrdersId of the tapped row. The waiting list passes
         // getId instead.
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             Intent intent = new Intent(GrabOrderAlreadyActivity.this, OrderDetailsActivity.class);
             intent.putExtra("orderId", adapter.getItem(position).getOrdersId());
             startActivity(intent);
@@ -110,7 +108,7 @@ public class GrabOrderAlreadyActivity extends AppCompatActivity {
     public final void loadPage() {
         // ifAssign is sent with the request, so the list the server returns matches the title
         // chosen in onCreate.
-        HttpHelper.execute((PostRequest) OkGo.post("http://api.example/memberOrdersTake/listPageForPend").params("ifAssign", ifAssign, new boolean[0]).params("page", page, new boolean[0]), new DialogJsonCallback<ResultInfo<List<GrabOrderAlreadyInfo>>>(this) {
+        HttpHelper.execute(OkGo.post("http://api.example/memberOrdersTake/listPageForPend").params("ifAssign", ifAssign).params("page", page), new DialogJsonCallback<ResultInfo<List<GrabOrderAlreadyInfo>>>(this) {
             @Override
             public void onSuccess(Response<ResultInfo<List<GrabOrderAlreadyInfo>>> response) {
                 // On failure the server message is shown and the list is left as it was. On

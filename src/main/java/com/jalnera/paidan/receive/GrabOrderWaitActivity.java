@@ -24,10 +24,8 @@ import app.adapter.receive.GrabOrderWaitAdapter;
 import app.http.DialogJsonCallback;
 import app.util.HttpHelper;
 import app.util.ToastUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -89,7 +87,7 @@ public class GrabOrderWaitActivity extends AppCompatActivity {
         }, recyclerView);
         // The row id passed as "orderId" comes from getId, unlike the taken list, which uses
         // getOrdersId.
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             Intent intent = new Intent(GrabOrderWaitActivity.this, OrderDetailsActivity.class);
             intent.putExtra("orderId", adapter.getItem(position).getId());
             startActivity(intent);
@@ -130,13 +128,13 @@ public class GrabOrderWaitActivity extends AppCompatActivity {
 
     public final void loadOrders() {
         // The filters are sent as empty strings. Only the page number varies between requests.
-        HttpHelper.execute((PostRequest) OkGo.post("http://api.example/orders/listPageForPend")
-                .params("ordersTypeId", "", new boolean[0])
-                .params("number", "", new boolean[0])
-                .params("provinceId", "", new boolean[0])
-                .params("cityId", "", new boolean[0])
-                .params("districtId", "", new boolean[0])
-                .params("page", page, new boolean[0]), new DialogJsonCallback<ResultInfo<List<GrabOrderWaitInfo>>>(this) {
+        HttpHelper.execute(OkGo.post("http://api.example/orders/listPageForPend")
+                .params("ordersTypeId", "")
+                .params("number", "")
+                .params("provinceId", "")
+                .params("cityId", "")
+                .params("districtId", "")
+                .params("page", page), new DialogJsonCallback<ResultInfo<List<GrabOrderWaitInfo>>>(this) {
             @Override
             public void onSuccess(Response<ResultInfo<List<GrabOrderWaitInfo>>> response) {
                 if (response.body().getSuccess()) {
