@@ -223,7 +223,7 @@ public class RegisterFragment extends BaseFragment {
 
         OkGo.<ResultInfo<Boolean>>post("http://api.example/isRegister")
                 .headers("x-auth-token", ApiConfig.token)
-                .params("phone", phone, new boolean[0])
+                .params("phone", phone)
                 .execute(new DialogJsonCallback<ResultInfo<Boolean>>(null) {
 
                     @Override
@@ -247,8 +247,8 @@ public class RegisterFragment extends BaseFragment {
 
         OkGo.<ResultInfo<Boolean>>post("http://api.example/smsSend")
                 .headers("x-auth-token", ApiConfig.token)
-                .params("phone", phone, new boolean[0])
-                .params("type", 1, new boolean[0])
+                .params("phone", phone)
+                .params("type", 1)
                 .execute(new DialogJsonCallback<ResultInfo<Boolean>>(null) {
 
                     @Override
@@ -266,9 +266,9 @@ public class RegisterFragment extends BaseFragment {
 
         OkGo.<ResultInfo<Boolean>>post("http://api.example/smsCheck")
                 .headers("x-auth-token", ApiConfig.token)
-                .params("phone", phone, new boolean[0])
-                .params("code", code, new boolean[0])
-                .params("type", 1, new boolean[0])
+                .params("phone", phone)
+                .params("code", code)
+                .params("type", 1)
                 .execute(new DialogJsonCallback<ResultInfo<Boolean>>(null) {
 
                     @Override
@@ -287,10 +287,10 @@ public class RegisterFragment extends BaseFragment {
 
         OkGo.<ResultInfo<Boolean>>post("http://api.example/register")
                 .headers("x-auth-token", ApiConfig.token)
-                .params("phone", phone, new boolean[0])
-                .params("password", password, new boolean[0])
-                .params("code", code, new boolean[0])
-                .params("feferrerPhone", etReferrer.getText().toString(), new boolean[0])
+                .params("phone", phone)
+                .params("password", password)
+                .params("code", code)
+                .params("feferrerPhone", etReferrer.getText().toString())
                 .execute(new DialogJsonCallback<ResultInfo<Boolean>>(null) {
 
                     @Override

@@ -30,9 +30,9 @@ public class UnLoginActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tv_register:
-                Intent intent1 = new Intent(this,LoginActivity.class);
-                intent1.putExtra("isRegister",true);
-                startActivity(intent1);
+                Intent registerIntent = new Intent(this,LoginActivity.class);
+                registerIntent.putExtra("isRegister",true);
+                startActivity(registerIntent);
                 finish();
                 break;
             default:

@@ -35,6 +35,7 @@ import com.jalnera.paidan.bean.ImgBean;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -104,16 +105,16 @@ public class CertificateTypeActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         certificateAdapter = new CertAdapter(R.layout.item_certificate, certificateList);
         certificateAdapter.openLoadAnimation();
-        certificateAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
+        certificateAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             //按钮点击事件
-            switch (view1.getId()) {
+            switch (view.getId()) {
                 case R.id.tv_del:
                     //删除证件
                     certificateAdapter.remove(position);
                     break;
                 case R.id.iv_img:
                 case R.id.tv_reset:
-                    if (view1.getId() == R.id.iv_img && certificateAdapter.getItem(position).getImageId() > 0) {
+                    if (view.getId() == R.id.iv_img && certificateAdapter.getItem(position).getImageId() > 0) {
                         //预览已上传的图片
                         List<LocalMedia> selectList = new ArrayList<>();
                         LocalMedia localMedia = new LocalMedia();
@@ -127,7 +128,7 @@ public class CertificateTypeActivity extends AppCompatActivity {
                         selectedPosition = position;
                         PictureSelectionModel model = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
                         model.imageEngine(GlideEngine.createGlideEngine());
-                        model.selectionMode(1);
+                        model.selectionMode(PictureConfig.SINGLE);
                         model.isCamera(true);
                         model.isCompress(true);
                         model.minimumCompressSize(100);
@@ -192,8 +193,8 @@ public class CertificateTypeActivity extends AppCompatActivity {
      */
     public final void uploadMedia(LocalMedia media) {
         HttpHelper.execute(OkGo.post("http://api.example/image/imageBase64Upload").
-                params("imageBase64", Base64Utils.imageToBase64(media.getCompressPath()), new boolean[0]).
-                params("imageType", 2, new boolean[0]), new DialogJsonCallback<ResultInfo<ImgBean>>(CertificateTypeActivity.this) {
+                params("imageBase64", Base64Utils.imageToBase64(media.getCompressPath())).
+                params("imageType", 2), new DialogJsonCallback<ResultInfo<ImgBean>>(CertificateTypeActivity.this) {
             @Override
             public void onSuccess(Response<ResultInfo<ImgBean>> response) {
                 if (response.body().getSuccess()) {

@@ -38,7 +38,6 @@ import app.util.HttpHelper;
 import core.helper.app.util.ImageViewUtil;
 import app.util.SpUtils;
 import app.util.ToastUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -187,7 +186,7 @@ public class FindWorkerActivity extends AppCompatActivity {
         },recyclerView);
         // Tapping your own entry opens the personal page. Any other worker opens
         // WorkerDetailsActivity with that worker's id.
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (listAdapter, view, position) -> {
+        adapter.setOnItemClickListener((listAdapter, view, position) -> {
             UserBean userInfo = SpUtils.getInstance().get("user_info", UserBean.class);
             if(userInfo.getId() == adapter.getItem(position).getId())  {
                 startActivity(new Intent(FindWorkerActivity.this, PersonalActivity.class));
@@ -242,7 +241,7 @@ public class FindWorkerActivity extends AppCompatActivity {
         loadWorkers();
     }
 
-    @OnClick({R.id.ll_choose,R.id.ll_conditions, R.id.tv_reset, R.id.tv_confirm, 2131231410, 2131231411,R.id.rl_bar_left,R.id.tvDis0,R.id.tvDis10,R.id.tvDis100, 2131231412})
+    @OnClick({R.id.ll_choose,R.id.ll_conditions, R.id.tv_reset, R.id.tv_confirm, R.id.view_bg, R.id.view_click,R.id.rl_bar_left,R.id.tvDis0,R.id.tvDis10,R.id.tvDis100, R.id.view_click2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.view_click://隐藏选择弹窗
@@ -313,13 +312,13 @@ public class FindWorkerActivity extends AppCompatActivity {
             // doesn't change yet.
             case R.id.tv_reset:
                 etSearch.setText("");
-                for (SkillsBean e : skills) {
-                    e.setSelect(false);
+                for (SkillsBean skill : skills) {
+                    skill.setSelect(false);
                 }
                 renderSkillTags();
 
-                for (IntoTypeInfo e : businessTypes) {
-                    e.setSelect(false);
+                for (IntoTypeInfo businessType : businessTypes) {
+                    businessType.setSelect(false);
                 }
                 renderBusinessTags();
 
@@ -329,13 +328,13 @@ public class FindWorkerActivity extends AppCompatActivity {
             case R.id.tv_confirm:
                 fullName = etSearch.getText().toString();
                 skillIds = new ArrayList<>();
-                for (SkillsBean e : skills) {
-                    if (e.isSelect()) skillIds.add(e.getId());
+                for (SkillsBean skill : skills) {
+                    if (skill.isSelect()) skillIds.add(skill.getId());
                 }
 
                 businessTypeIds = new ArrayList<>();
-                for (IntoTypeInfo e : businessTypes) {
-                    if (e.isSelect()) businessTypeIds.add(e.getId());
+                for (IntoTypeInfo businessType : businessTypes) {
+                    if (businessType.isSelect()) businessTypeIds.add(businessType.getId());
                 }
                 hideChoosePopup();
                 reloadFirstPage();
@@ -450,13 +449,13 @@ public class FindWorkerActivity extends AppCompatActivity {
                         } else {
                             adapter.addData(response.body().getData());
                         }
-                        // When adapter.a() returns 0 after the update, the view_nodata layout is
-                        // passed to adapter.b.
+                        // When adapter.getItemCount() returns 0 after the update, the view_nodata
+                        // layout is passed to adapter.setEmptyView.
                         if(adapter.getItemCount() == 0) {
                             adapter.setEmptyView(LayoutInflater.from(FindWorkerActivity.this).inflate(R.layout.view_nodata,null));
                         }
                         // The loaded item count is compared with the server's total count. That
-                        // decides between adapter.s() and adapter.r().
+                        // decides between adapter.loadMoreEnd() and adapter.loadMoreComplete().
                         if (adapter.getData().size() >= response.body().getCount()) {
                             adapter.loadMoreEnd();
                         } else {
@@ -493,29 +492,29 @@ public class FindWorkerActivity extends AppCompatActivity {
 
         flowSkills.removeAllViews();
 
-        for (SkillsBean e : skills) {
+        for (SkillsBean skill : skills) {
             TextView textView = new TextView(this, null);
-            textView.setText(e.getSkillName());
+            textView.setText(skill.getSkillName());
             textView.setTextSize(20);
             textView.setPadding(30, 15, 30, 15);
-            textView.setTextColor(Color.parseColor(e.isSelect() ? "#FFA31F" : "#666666"));
+            textView.setTextColor(Color.parseColor(skill.isSelect() ? "#FFA31F" : "#666666"));
             ShapeDrawableBuilder tagBackground = new ShapeDrawableBuilder();
             tagBackground.setCornerRadius(5);
             tagBackground.setRectangle();
-            tagBackground.setStrokeColor(e.isSelect() ? "#FFA713" : "#ffffff");
-            tagBackground.setSolidColor(e.isSelect() ? "#FFFAD5" : "#ffffff");
+            tagBackground.setStrokeColor(skill.isSelect() ? "#FFA713" : "#ffffff");
+            tagBackground.setSolidColor(skill.isSelect() ? "#FFFAD5" : "#ffffff");
             textView.setBackground(tagBackground.build());
             // The click flips the bean's flag and restyles only this tag. A full re-render isn't
             // needed, and the flag survives later re-renders.
             textView.setOnClickListener(v -> {
 
-                e.setSelect(!e.isSelect());
-                textView.setTextColor(Color.parseColor(e.isSelect() ? "#FFA31F" : "#666666"));
+                skill.setSelect(!skill.isSelect());
+                textView.setTextColor(Color.parseColor(skill.isSelect() ? "#FFA31F" : "#666666"));
                 ShapeDrawableBuilder toggledBackground = new ShapeDrawableBuilder();
                 toggledBackground.setCornerRadius(5);
                 toggledBackground.setRectangle();
-                toggledBackground.setStrokeColor(e.isSelect() ? "#FFA713" : "#ffffff");
-                toggledBackground.setSolidColor(e.isSelect() ? "#FFFAD5" : "#ffffff");
+                toggledBackground.setStrokeColor(skill.isSelect() ? "#FFA713" : "#ffffff");
+                toggledBackground.setSolidColor(skill.isSelect() ? "#FFFAD5" : "#ffffff");
                 textView.setBackground(toggledBackground.build());
 
             });
@@ -550,27 +549,27 @@ public class FindWorkerActivity extends AppCompatActivity {
     public final void renderBusinessTags() {
         flowBusiness.removeAllViews();
 
-        for (IntoTypeInfo e : businessTypes) {
+        for (IntoTypeInfo businessType : businessTypes) {
             TextView textView = new TextView(this, null);
-            textView.setText(e.getBusinessName());
+            textView.setText(businessType.getBusinessName());
             textView.setTextSize(20);
             textView.setPadding(30, 15, 30, 15);
-            textView.setTextColor(Color.parseColor(e.isSelect() ? "#FFA31F" : "#666666"));
+            textView.setTextColor(Color.parseColor(businessType.isSelect() ? "#FFA31F" : "#666666"));
             ShapeDrawableBuilder tagBackground = new ShapeDrawableBuilder();
             tagBackground.setCornerRadius(5);
             tagBackground.setRectangle();
-            tagBackground.setStrokeColor(e.isSelect() ? "#FFA713" : "#ffffff");
-            tagBackground.setSolidColor(e.isSelect() ? "#FFFAD5" : "#ffffff");
+            tagBackground.setStrokeColor(businessType.isSelect() ? "#FFA713" : "#ffffff");
+            tagBackground.setSolidColor(businessType.isSelect() ? "#FFFAD5" : "#ffffff");
             textView.setBackground(tagBackground.build());
             textView.setOnClickListener(v -> {
 
-                e.setSelect(!e.isSelect());
-                textView.setTextColor(Color.parseColor(e.isSelect() ? "#FFA31F" : "#666666"));
+                businessType.setSelect(!businessType.isSelect());
+                textView.setTextColor(Color.parseColor(businessType.isSelect() ? "#FFA31F" : "#666666"));
                 ShapeDrawableBuilder toggledBackground = new ShapeDrawableBuilder();
                 toggledBackground.setCornerRadius(5);
                 toggledBackground.setRectangle();
-                toggledBackground.setStrokeColor(e.isSelect() ? "#FFA713" : "#ffffff");
-                toggledBackground.setSolidColor(e.isSelect() ? "#FFFAD5" : "#ffffff");
+                toggledBackground.setStrokeColor(businessType.isSelect() ? "#FFA713" : "#ffffff");
+                toggledBackground.setSolidColor(businessType.isSelect() ? "#FFFAD5" : "#ffffff");
                 textView.setBackground(toggledBackground.build());
 
             });

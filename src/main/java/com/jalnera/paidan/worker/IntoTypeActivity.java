@@ -23,7 +23,6 @@ import app.http.DialogJsonCallback;
 import app.util.HttpHelper;
 import com.gyf.immersionbar.ImmersionBar;
 import app.util.ToastUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -72,7 +71,7 @@ public class IntoTypeActivity extends AppCompatActivity {
         adapter = new IntoTypeAdapter(R.layout.item_into_type, null);
         adapter.openLoadAnimation();
         // Clearing every item before marking the tapped one keeps at most one item selected.
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             //设置选中
             for (IntoTypeInfo intoTypeInfo : (List<IntoTypeInfo>) adapter.getData()) {
                 intoTypeInfo.setSelect(false);

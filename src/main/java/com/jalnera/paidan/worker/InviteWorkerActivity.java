@@ -76,19 +76,19 @@ public class InviteWorkerActivity extends AppCompatActivity {
         // on success, error and cancel alike.
         JShareInterface.share(Wechat.Name, params, new PlatActionListener() {
           @Override
-          public void onComplete(Platform platform, int i, HashMap<String, Object> map) {
+          public void onComplete(Platform platform, int action, HashMap<String, Object> map) {
             LogUtils.log("1");
           }
 
           @Override
-          public void onError(Platform platform, int i, int i1, Throwable throwable) {
-            // platform comes from the share callback; the error codes i and i1 are logged as
+          public void onError(Platform platform, int action, int errorCode, Throwable throwable) {
+            // platform comes from the share callback; the action and the error code are logged as
             // received.
-            LogUtils.log("platform=" + platform.getName() + " i=" + i + " i1=" + i1 + throwable.toString());
+            LogUtils.log("platform=" + platform.getName() + " action=" + action + " errorCode=" + errorCode + throwable.toString());
           }
 
           @Override
-          public void onCancel(Platform platform, int i) {
+          public void onCancel(Platform platform, int action) {
             LogUtils.log("3");
           }
         });

@@ -77,7 +77,7 @@ public class TeamDetailsActivity extends AppCompatActivity {
      * Only rl_bar_left is handled. Clicks on the other two bound ids fall through the switch with
      * no effect.
      */
-    @OnClick({R.id.rl_bar_left, 2131231132, 2131231274})
+    @OnClick({R.id.rl_bar_left, R.id.rl_bar_right, R.id.tvName})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_bar_left:

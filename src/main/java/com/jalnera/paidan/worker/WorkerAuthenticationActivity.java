@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import app.util.GlideEngine;
 import app.util.HttpHelper;
@@ -153,7 +154,7 @@ public class WorkerAuthenticationActivity extends AppCompatActivity {
                 PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage());
                 pictureSelectionModel.imageEngine(GlideEngine.createGlideEngine());
-                pictureSelectionModel.selectionMode(1);
+                pictureSelectionModel.selectionMode(PictureConfig.SINGLE);
                 pictureSelectionModel.isCamera(true);
                 pictureSelectionModel.isCompress(true);
                 pictureSelectionModel.minimumCompressSize(100);
@@ -164,7 +165,7 @@ public class WorkerAuthenticationActivity extends AppCompatActivity {
                 PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage());
                 pictureSelectionModel.imageEngine(GlideEngine.createGlideEngine());
-                pictureSelectionModel.selectionMode(1);
+                pictureSelectionModel.selectionMode(PictureConfig.SINGLE);
                 pictureSelectionModel.isCamera(true);
                 pictureSelectionModel.isCompress(true);
                 pictureSelectionModel.minimumCompressSize(100);
@@ -175,8 +176,8 @@ public class WorkerAuthenticationActivity extends AppCompatActivity {
                 submit();
                 break;
             case R.id.tv_scope: {
-                AddressPickerDialog aDialog = new AddressPickerDialog(this);
-                aDialog.setOnSelectListener((province, city, district) -> {
+                AddressPickerDialog addressPickerDialog = new AddressPickerDialog(this);
+                addressPickerDialog.setOnSelectListener((province, city, district) -> {
 
                     for (AddressInfo addressInfo : addressList) {
                         if (TextUtils.equals(addressInfo.getDistrict().getI(), district.getI())) {
@@ -195,9 +196,9 @@ public class WorkerAuthenticationActivity extends AppCompatActivity {
                     } else {
                         addFlowTag(addressList, flowScope, city.getN() + "-" + district.getN(), addressList.size() - 1);
                     }
-                    aDialog.dismiss();
+                    addressPickerDialog.dismiss();
                 });
-                aDialog.show();
+                addressPickerDialog.show();
                 break;
             }
         }
@@ -242,18 +243,18 @@ public class WorkerAuthenticationActivity extends AppCompatActivity {
                     break;
                 }
                 case 10001: {
-                    List<LocalMedia> selectList = (List<LocalMedia>) (List) PictureSelector.obtainMultipleResult(data);
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
-                        LocalMedia image = (LocalMedia) selectList.get(0);
+                        LocalMedia image = selectList.get(0);
                         Glide.with(this).load(image.getCompressPath()).apply(requestOptions).into(ivIdcardFront);
                         uploadIdCardImage(image, idCardFrontImg);
                     }
                     break;
                 }
                 case 10002: {
-                    List<LocalMedia> selectList = (List<LocalMedia>) (List) PictureSelector.obtainMultipleResult(data);
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
-                        LocalMedia image = (LocalMedia) selectList.get(0);
+                        LocalMedia image = selectList.get(0);
                         Glide.with(this).load(image.getCompressPath()).apply(requestOptions).into(ivIdcardReverse);
                         uploadIdCardImage(image, idCardReverseImg);
                     }
@@ -268,8 +269,8 @@ public class WorkerAuthenticationActivity extends AppCompatActivity {
      */
     public final void uploadIdCardImage(LocalMedia image, ImgBean imgBean) {
 
-        PostRequest request = (PostRequest) OkGo.post("").params("imageBase64", Base64Utils.imageToBase64(image.getCompressPath()), new boolean[0])
-                .params("imageType", 2, new boolean[0]);
+        PostRequest request = (PostRequest) OkGo.post("").params("imageBase64", Base64Utils.imageToBase64(image.getCompressPath()))
+                .params("imageType", 2);
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<ImgBean>>(this) {
             @Override
             public void onSuccess(Response<ResultInfo<ImgBean>> response) {
@@ -317,7 +318,7 @@ public class WorkerAuthenticationActivity extends AppCompatActivity {
             ToastUtils.show(this, "");
             return;
         }
-        JsonArray jsonArray = new JsonArray();
+        JsonArray scopeArray = new JsonArray();
         for (AddressInfo addressInfo : addressList) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("provinceId", addressInfo.getProvince().getI());
@@ -326,16 +327,16 @@ public class WorkerAuthenticationActivity extends AppCompatActivity {
             jsonObject.addProperty("cityName", addressInfo.getCity().getN());
             jsonObject.addProperty("districtId", addressInfo.getDistrict().getI());
             jsonObject.addProperty("districtName", addressInfo.getDistrict().getN());
-            jsonArray.add(jsonObject);
+            scopeArray.add(jsonObject);
         }
-        JsonArray jsonArray1 = new JsonArray();
+        JsonArray certArray = new JsonArray();
         for (CerInfo cerInfo : certList) {
             if (cerInfo.getImageId() > 0) {
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("certId", cerInfo.getId());
                 jsonObject.addProperty("imageId", cerInfo.getImageId());
                 jsonObject.addProperty("imageUrl", cerInfo.getImageUrl());
-                jsonArray1.add(jsonObject);
+                certArray.add(jsonObject);
             }
         }
 
@@ -344,21 +345,21 @@ public class WorkerAuthenticationActivity extends AppCompatActivity {
             return;
         }
 
-        JsonArray jsonArray2 = new JsonArray();
+        JsonArray brandArray = new JsonArray();
         for (String brandName : brandList) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("brandName", brandName);
-            jsonArray2.add(jsonObject);
+            brandArray.add(jsonObject);
         }
 
-        PostRequest request = (PostRequest) OkGo.post("").params("fullName", name, new boolean[0]).params("provinceId", "", new boolean[0])
-                .params("provinceName", regeocode.getProvince(), new boolean[0]).params("cityId", regeocode.getCityCode(), new boolean[0])
-                .params("cityName", regeocode.getCity(), new boolean[0]).params("districtId", regeocode.getAdCode(), new boolean[0])
-                .params("districtName", regeocode.getDistrict(), new boolean[0]).params("addressDetail", townShip, new boolean[0])
-                .params("latitude", latitude, new boolean[0]).params("longitude", longitude, new boolean[0])
-                .params("businessId", intoTypeInfo.getId(), new boolean[0]).params("identificationJson", identificationJson.toString(), new boolean[0])
-                .params("scopeListJson", jsonArray.toString(), new boolean[0]).params("certListJson", jsonArray1.toString(), new boolean[0])
-                .params("brandListJson", jsonArray2.toString(), new boolean[0]);
+        PostRequest request = (PostRequest) OkGo.post("").params("fullName", name).params("provinceId", "")
+                .params("provinceName", regeocode.getProvince()).params("cityId", regeocode.getCityCode())
+                .params("cityName", regeocode.getCity()).params("districtId", regeocode.getAdCode())
+                .params("districtName", regeocode.getDistrict()).params("addressDetail", townShip)
+                .params("latitude", latitude).params("longitude", longitude)
+                .params("businessId", intoTypeInfo.getId()).params("identificationJson", identificationJson.toString())
+                .params("scopeListJson", scopeArray.toString()).params("certListJson", certArray.toString())
+                .params("brandListJson", brandArray.toString());
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
             public void onSuccess(Response<ResultInfo<String>> response) {
@@ -373,9 +374,9 @@ public class WorkerAuthenticationActivity extends AppCompatActivity {
 
     }
 
-    public final void addFlowTag(List list, FlowLayout flowLayout, String str, int i) {
+    public final void addFlowTag(List list, FlowLayout flowLayout, String text, int index) {
         TextView textView = new TextView(this, null);
-        textView.setText(str);
+        textView.setText(text);
         textView.setTextColor(Color.parseColor(""));
         textView.setTextSize(18);
         textView.setPadding(15, 8, 15, 8);

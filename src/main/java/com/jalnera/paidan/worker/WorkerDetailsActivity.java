@@ -25,7 +25,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.http.ApiConfig;
 import app.http.DialogJsonCallback;
@@ -156,7 +155,7 @@ public class WorkerDetailsActivity extends AppCompatActivity {
                 }
                 // ACTION_DIAL only fills the number into the dialer and places no call, so no call
                 // permission is needed.
-                Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + workerDetails.getMember().getPhone()));
+                Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + workerDetails.getMember().getPhone()));
                 phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(phoneIntent);
                 break;
@@ -175,7 +174,7 @@ public class WorkerDetailsActivity extends AppCompatActivity {
      * 获取师傅信息
      */
     private void loadWorkerDetails() {
-        PostRequest request = (PostRequest) OkGo.post("http://server.example/member/getByArtisanId").params("artisanId", artisanId);
+        PostRequest request = OkGo.post("http://server.example/member/getByArtisanId").params("artisanId", artisanId);
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<WorkerDetailsInfo>>(this) {
             @Override
             public void onSuccess(Response<ResultInfo<WorkerDetailsInfo>> response) {
@@ -261,17 +260,17 @@ public class WorkerDetailsActivity extends AppCompatActivity {
                             // so the tapped position indexes the same image in it. Each relative
                             // image path gets ApiConfig.baseUrl prefixed, as the avatar and
                             // certificates do.
-                            picAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
-                                List<ImgBean> mList = picAdapter.getData();
+                            picAdapter.setOnItemClickListener((adapter, view, position) -> {
+                                List<ImgBean> imageList = picAdapter.getData();
                                 List<LocalMedia> localMediaList = new ArrayList<>();
-                                for (ImgBean m : mList) {
+                                for (ImgBean image : imageList) {
                                     LocalMedia localMedia = new LocalMedia();
-                                    localMedia.setPath(ApiConfig.baseUrl + m.getImageUrl());
-                                    ((List) localMediaList).add(localMedia);
+                                    localMedia.setPath(ApiConfig.baseUrl + image.getImageUrl());
+                                    localMediaList.add(localMedia);
                                 }
                                 PictureSelector.create(WorkerDetailsActivity.this)
                                         .themeStyle(R.style.picture_default_style)
-                                        .openExternalPreview(position, (List) localMediaList);
+                                        .openExternalPreview(position, localMediaList);
                             });
                             recyclerViewCase.setAdapter(picAdapter);
                         }
@@ -329,10 +328,10 @@ public class WorkerDetailsActivity extends AppCompatActivity {
             List<LocalMedia> localMediaList = new ArrayList<>();
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPath(ApiConfig.baseUrl + url);
-            ((List) localMediaList).add(localMedia);
+            localMediaList.add(localMedia);
             PictureSelector.create(WorkerDetailsActivity.this)
                     .themeStyle(R.style.picture_default_style)
-                    .openExternalPreview(0, (List) localMediaList);
+                    .openExternalPreview(0, localMediaList);
         });
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -351,7 +350,7 @@ public class WorkerDetailsActivity extends AppCompatActivity {
      * 收藏师傅
      */
     private void collectWorker(int artisanId) {
-        PostRequest request = (PostRequest) OkGo.post("http://server.example/memberCollect/save").params("artisanId", artisanId);
+        PostRequest request = OkGo.post("http://server.example/memberCollect/save").params("artisanId", artisanId);
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
             public void onSuccess(Response<ResultInfo<String>> response) {
@@ -378,7 +377,7 @@ public class WorkerDetailsActivity extends AppCompatActivity {
      * 取消收藏
      */
     private void cancelCollectWorker(int artisanId) {
-        PostRequest request = (PostRequest) OkGo.post("http://server.example/memberCollect/cancle").params("artisanId", artisanId);
+        PostRequest request = OkGo.post("http://server.example/memberCollect/cancle").params("artisanId", artisanId);
         HttpHelper.execute(request, new DialogJsonCallback<ResultInfo<String>>(this) {
             @Override
             public void onSuccess(Response<ResultInfo<String>> response) {
