@@ -1,7 +1,7 @@
 package com.jalnera.paidan.bean;
 
 /**
- * Not Serializable, unlike the two offer classes, so writing an instance through Java
+ * Not Serializable, unlike GrabOfferInfo and GrabOrderAlreadyInfo, so writing an instance through Java
  * serialization throws NotSerializableException.
  */
 public class MessageInfo {

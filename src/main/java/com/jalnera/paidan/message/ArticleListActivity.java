@@ -86,7 +86,7 @@ public class ArticleListActivity extends AppCompatActivity {
             page++;
             loadData();
         }, recyclerView);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             Intent it = new Intent(ArticleListActivity.this, SimpleWebActivity.class);
             // The detail page is built from the id of the item at the tapped position. The title
             // is always 公告.
@@ -150,7 +150,7 @@ public class ArticleListActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.rl_bar_left)
-    public void onViClicked() {
+    public void onViewClicked() {
         finish();
     }
 

@@ -30,14 +30,14 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
     target.ivBarLeft = Utils.findRequiredViewAsType(source, R.id.iv_bar_left, "field 'ivBarLeft'", ImageView.class);
     // The back button view is kept both as a field on the target and in rlBarLeftView, so that
     // unbind() can detach its listener after the target fields are cleared.
-    View view = Utils.findRequiredView(source, R.id.rl_bar_left, "field 'rlBarLeft' and method 'onViClicked'");
+    View view = Utils.findRequiredView(source, R.id.rl_bar_left, "field 'rlBarLeft' and method 'onViewClicked'");
     target.rlBarLeft = Utils.castView(view, R.id.rl_bar_left, "field 'rlBarLeft'", FrameLayout.class);
     rlBarLeftView = view;
-    // The debouncing listener drops rapid repeated clicks before they reach onViClicked().
+    // The debouncing listener drops rapid repeated clicks before they reach onViewClicked().
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViClicked();
+        target.onViewClicked();
       }
     });
     target.tvBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_bar_title, "field 'tvBarTitle'", TextView.class);

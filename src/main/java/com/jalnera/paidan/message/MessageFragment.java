@@ -6,12 +6,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import android.app.Notification;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -197,10 +200,10 @@ public class MessageFragment extends BaseFragment implements OnTabSelectListener
                     Intent intent = new Intent();
                     // The package extra is used from 8.0 on, and app_package with app_uid from 5.0
                     // to 7.1. Below 5.0, the intent carries no extras.
-                    intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                    intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {  //8.0及以上可以跳转到该应用的“通知”页
-                        intent.putExtra("android.provider.extra.APP_PACKAGE", pkg);
-                        intent.putExtra("android.intent.extra.CHANNEL_ID", info.uid);
+                        intent.putExtra(Settings.EXTRA_APP_PACKAGE, pkg);
+                        intent.putExtra(Notification.EXTRA_CHANNEL_ID, info.uid);
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {  //5.0-7.1 可实现
                         intent.putExtra("app_package", pkg);
                         intent.putExtra("app_uid", info.uid);
@@ -210,21 +213,20 @@ public class MessageFragment extends BaseFragment implements OnTabSelectListener
                     e.printStackTrace();
                     // 跳转到该应用的“应用详情”页
                     Intent intent = new Intent();
-                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
                     intent.setData(uri);
                     startActivity(intent);
                }
             });
             builder.setNegativeButton("取消", null);
-            AlertDialog nameDialog = builder.create();
-            // Dialog buttons exist only after show(), so the text size is changed afterwards. -1
-            // and -2 match DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-            nameDialog.show();
+            AlertDialog permissionDialog = builder.create();
+            // Dialog buttons exist only after show(), so the text size is changed afterwards.
+            permissionDialog.show();
             // 按钮字体大小修改
-            nameDialog.getButton(-1).setTextSize(22);
+            permissionDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
             // 按钮字体大小修改
-            nameDialog.getButton(-2).setTextSize(22);
+            permissionDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
         }
     }
 }

@@ -23,7 +23,6 @@ import com.jalnera.paidan.R;
 import com.jalnera.paidan.bean.MessageInfo;
 import com.jalnera.paidan.bean.ResultInfo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -80,7 +79,7 @@ public class MessageListFragment extends BaseFragment {
             page++;
             loadData();
         }, recyclerView);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view1, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
             Intent it = new Intent(getActivity(), MessageDetails.class);
             // Passes the message id under "id", which MessageDetails reads as a String extra.
             it.putExtra("id", adapter.getItem(position).getId());

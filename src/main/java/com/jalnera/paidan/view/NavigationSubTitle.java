@@ -51,7 +51,7 @@ public class NavigationSubTitle extends LinearLayout {
             }
             titleViews = new ArrayList<>();
             subTextViews = new ArrayList<>();
-            LayoutParams topContentTextView_lp = new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+            LayoutParams itemLayoutParams = new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
             for (int i = 0; i < titles.length; i++) {
                 View container = LayoutInflater.from(context).inflate(R.layout.view_navigation_title, null);
 
@@ -65,7 +65,7 @@ public class NavigationSubTitle extends LinearLayout {
                 container.setOnClickListener(v -> {
                     setCurrentItem(finalI);
                 });
-                addView(container, topContentTextView_lp);
+                addView(container, itemLayoutParams);
             }
     }
 
