@@ -63,20 +63,20 @@ public class WorkerAdapter extends BaseQuickAdapter<WorkerInfo, BaseViewHolder> 
 			// split drops trailing empty parts but keeps inner ones and spaces, e.g. "a,,b ,"
 			// gives "a", "" and "b ", three tags with one empty.
 			String[] business = item.getMemberBusiness().split(",");
-			for (String b : business) {
-				addTag(flow_business, b, "#FFA713");
+			for (String tag : business) {
+				addTag(flow_business, tag, "#FFA713");
 			}
 		}
 		if (!TextUtils.isEmpty(item.getMemberSkill())) {
 			String[] skills = item.getMemberSkill().split(",");
-			for (String b : skills) {
-				addTag(flow_skills, b, "#8B44EE");
+			for (String tag : skills) {
+				addTag(flow_skills, tag, "#8B44EE");
 			}
 		}
 		if (!TextUtils.isEmpty(item.getMemberScope())) {
 			String[] scopes = item.getMemberScope().split(",");
-			for (String b : scopes) {
-				addTag(flow_scope, b, "#AAAAAA");
+			for (String tag : scopes) {
+				addTag(flow_scope, tag, "#AAAAAA");
 			}
 		}
 	}

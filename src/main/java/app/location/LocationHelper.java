@@ -30,8 +30,8 @@ public class LocationHelper {
      * Each call destroys the previous client, builds a new client and listener and replaces the
      * stored callback, which the new client's result reaches.
      */
-    public void start(Context context, LocationCallback getGooleMapListener) {
-        this.callback = getGooleMapListener;
+    public void start(Context context, LocationCallback locationCallback) {
+        this.callback = locationCallback;
         listener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
@@ -80,6 +80,6 @@ public class LocationHelper {
 
 
     public interface LocationCallback {
-        void onLocated(String title, AMapLocation amapLocation, boolean status);
+        void onLocated(String title, AMapLocation amapLocation, boolean success);
     }
 }

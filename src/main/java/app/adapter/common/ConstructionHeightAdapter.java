@@ -24,10 +24,10 @@ public class ConstructionHeightAdapter extends BaseQuickAdapter<ConstructionHeig
 
         LinearLayout ll=helper.getView(R.id.ll_content);
         // Every row gets the same grey outline with radius 5, rebuilt as a new drawable each bind.
-        ShapeDrawableBuilder b = new ShapeDrawableBuilder();
-        b.setRectangle();
-        b.setStrokeColor("#e6e6e6");
-        b.setCornerRadius(5);
-        ll.setBackground(b.build());
+        ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
+        builder.setRectangle();
+        builder.setStrokeColor("#e6e6e6");
+        builder.setCornerRadius(5);
+        ll.setBackground(builder.build());
     }
 }

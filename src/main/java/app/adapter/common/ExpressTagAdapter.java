@@ -26,19 +26,19 @@ public class ExpressTagAdapter extends BaseQuickAdapter<ExpressInfo, BaseViewHol
         // fill. Selected is solid orange with an orange outline; unselected is white with a grey
         // outline.
         if(item.isSelect()){
-            ShapeDrawableBuilder b = new ShapeDrawableBuilder();
-            b.setRectangle();
-            b.setStrokeColor("#ffa012");
-            b.setSolidColor("#ffa012");
-            b.setCornerRadius(5);
-            tv.setBackground(b.build());
+            ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
+            builder.setRectangle();
+            builder.setStrokeColor("#ffa012");
+            builder.setSolidColor("#ffa012");
+            builder.setCornerRadius(5);
+            tv.setBackground(builder.build());
         }else{
-            ShapeDrawableBuilder b = new ShapeDrawableBuilder();
-            b.setRectangle();
-            b.setStrokeColor("#e6e6e6");
-            b.setSolidColor("#ffffff");
-            b.setCornerRadius(5);
-            tv.setBackground(b.build());
+            ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
+            builder.setRectangle();
+            builder.setStrokeColor("#e6e6e6");
+            builder.setSolidColor("#ffffff");
+            builder.setCornerRadius(5);
+            tv.setBackground(builder.build());
         }
 
     }

@@ -27,13 +27,13 @@ public class MessageAdapter extends BaseQuickAdapter<MessageInfo, BaseViewHolder
         helper.setText(R.id.tv_time, item.getCreateDate());
         helper.setText(R.id.tv_content, item.getContent());
 
-        LinearLayout ll_look = (LinearLayout) helper.getView(R.id.ll_look);
+        LinearLayout ll_look = helper.getView(R.id.ll_look);
         // A new drawable with radius 5 and fill #F9E119 is built on every bind, so rows never
         // share one background instance.
-        ShapeDrawableBuilder builder1 = new ShapeDrawableBuilder();
-        builder1.setCornerRadius(5.f);
-        builder1.setSolidColor("#F9E119");
-        Drawable background = builder1.build();
+        ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
+        builder.setCornerRadius(5.f);
+        builder.setSolidColor("#F9E119");
+        Drawable background = builder.build();
         ll_look.setBackground(background);
     }
 }
